@@ -1,0 +1,191 @@
+package com.calririx.vicloth2.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.calririx.vicloth2.domain.v2.ClothV2API;
+import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
+
+public class ItemUnityNewBrandClothBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final RelativeLayout container;
+    @NonNull
+    private final SimpleDraweeView image;
+    @Nullable
+    private ItemOnClickHandler mHandler;
+    @Nullable
+    private ClothV2API mData;
+    // values for: handler
+    private static final int BR_handler = 6;
+    // values for: data
+    private static final int BR_data = 3;
+    private OnClickListenerImpl mDoItemClickListener;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemUnityNewBrandClothBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.container = (RelativeLayout) bindings[0];
+        this.container.setTag(null);
+        this.image = (SimpleDraweeView) bindings[1];
+        this.image.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR_handler == variableId) {
+            setHandler((ItemOnClickHandler) variable);
+        }
+        else if (BR_data == variableId) {
+            setData((ClothV2API) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setHandler(@Nullable ItemOnClickHandler Handler) {
+        this.mHandler = Handler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR_handler);
+        super.requestRebind();
+    }
+    @Nullable
+    public ItemOnClickHandler getHandler() {
+        return mHandler;
+    }
+    public void setData(@Nullable ClothV2API Data) {
+        this.mData = Data;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR_data);
+        super.requestRebind();
+    }
+    @Nullable
+    public ClothV2API getData() {
+        return mData;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.calririx.vicloth2.ui.handler.ItemOnClickHandler handler = mHandler;
+        java.lang.String dataUrl = null;
+        com.calririx.vicloth2.domain.v2.ClothV2API data = mData;
+        android.view.View.OnClickListener doItemClickListener = null;
+        java.lang.String fullUrl = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (handler != null) {
+                    // read handler::doItemClick
+                    if (mDoItemClickListener == null) {
+                        mDoItemClickListener = new OnClickListenerImpl();
+                    }
+                    doItemClickListener = mDoItemClickListener.setValue(handler);
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                if (data != null) {
+                    // read data.url
+                    dataUrl = data.getUrl();
+                }
+                // product picture folder + data.url
+                fullUrl = "http://img-store.example/ProductPicture/1/" + dataUrl;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.image.setTag(data);
+            com.calririx.vicloth2.component.ViclothBindingAdapter.setUrl(this.image, fullUrl);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.image.setOnClickListener(doItemClickListener);
+        }
+    }
+    @NonNull
+    public static ItemUnityNewBrandClothBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemUnityNewBrandClothBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemUnityNewBrandClothBinding)DataBindingUtil.<ItemUnityNewBrandClothBinding>inflate(inflater, com.calririx.vicloth2.R.layout.item_unity_new_brand_cloth, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemUnityNewBrandClothBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemUnityNewBrandClothBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.calririx.vicloth2.R.layout.item_unity_new_brand_cloth, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ItemUnityNewBrandClothBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemUnityNewBrandClothBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_unity_new_brand_cloth_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemUnityNewBrandClothBinding(bindingComponent, view);
+    }
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.calririx.vicloth2.ui.handler.ItemOnClickHandler value;
+        public OnClickListenerImpl setValue(com.calririx.vicloth2.ui.handler.ItemOnClickHandler value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.doItemClick(arg0); 
+        }
+    }
+}

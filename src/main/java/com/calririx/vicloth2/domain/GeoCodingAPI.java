@@ -1,0 +1,5 @@
+package com.calririx.vicloth2.domain;
+
+public class GeoCodingAPI{
+
+}

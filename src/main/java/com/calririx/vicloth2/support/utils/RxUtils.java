@@ -1,0 +1,36 @@
+package com.calririx.vicloth2.support.utils;
+
+import io.reactivex.FlowableTransformer;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.schedulers.IoScheduler;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+public class RxUtils {
+
+
+    public static <T> ObservableTransformer<T, T> rxSchedulerHelper() {
+        return tObservable -> tObservable.subscribeOn(new IoScheduler())
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    public static <T> rx.Observable.Transformer<T, T> rxSchedulerHelper(Scheduler scheduler) {
+        return tObservable -> tObservable.subscribeOn(scheduler)
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
+    }
+
+    public static <T> FlowableTransformer<T, T> rx2SchedulerHelper() {
+
+        return floawale -> floawale
+                .subscribeOn(new IoScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread());
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.calririx.vicloth2.ui.dialog.callback;
+
+public interface ITaoBaoDetailCallback {
+
+    void onSelect(String data);
+}

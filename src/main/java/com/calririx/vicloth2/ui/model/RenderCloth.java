@@ -1,0 +1,4 @@
+package com.calririx.vicloth2.ui.model;
+
+public class RenderCloth {
+}
