@@ -6,6 +6,60 @@ class DataBinderMapper {
     }
     public ViewDataBinding getDataBinder(android.databinding.DataBindingComponent bindingComponent, android.view.View view, int layoutId) {
         switch(layoutId) {
+                case com.calririx.vicloth2.R.layout.activity_launch:
+                    return com.calririx.vicloth2.databinding.ActivityLaunchBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.activity_unity:
+                    return com.calririx.vicloth2.databinding.ActivityUnityBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.activity_unity_style:
+                    return com.calririx.vicloth2.databinding.ActivityUnityStyleBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_recommend:
+                    return com.calririx.vicloth2.databinding.FragmentRecommendBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_brand:
+                    return com.calririx.vicloth2.databinding.FragmentUnityBrandBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_brand_page:
+                    return com.calririx.vicloth2.databinding.FragmentUnityBrandPageBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_goods_brand_page:
+                    return com.calririx.vicloth2.databinding.FragmentUnityGoodsBrandPageBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_goods_page:
+                    return com.calririx.vicloth2.databinding.FragmentUnityGoodsPageBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_goods_sort_page:
+                    return com.calririx.vicloth2.databinding.FragmentUnityGoodsSortPageBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_home:
+                    return com.calririx.vicloth2.databinding.FragmentUnityHomeBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_sort_page:
+                    return com.calririx.vicloth2.databinding.FragmentUnitySortPageBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_style:
+                    return com.calririx.vicloth2.databinding.FragmentUnityStyleBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_unity_style_page:
+                    return com.calririx.vicloth2.databinding.FragmentUnityStylePageBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_gender_sort:
+                    return com.calririx.vicloth2.databinding.ItemGenderSortBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_recommend:
+                    return com.calririx.vicloth2.databinding.ItemRecommendBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_banner:
+                    return com.calririx.vicloth2.databinding.ItemUnityBannerBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_brand_page_head:
+                    return com.calririx.vicloth2.databinding.ItemUnityBrandPageHeadBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_goods_brand:
+                    return com.calririx.vicloth2.databinding.ItemUnityGoodsBrandBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_horizontal:
+                    return com.calririx.vicloth2.databinding.ItemUnityHorizontalBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_hot_brand:
+                    return com.calririx.vicloth2.databinding.ItemUnityHotBrandBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_mix_cloth:
+                    return com.calririx.vicloth2.databinding.ItemUnityMixClothBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_new_brand:
+                    return com.calririx.vicloth2.databinding.ItemUnityNewBrandBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_new_brand_cloth:
+                    return com.calririx.vicloth2.databinding.ItemUnityNewBrandClothBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_second_level_sort:
+                    return com.calririx.vicloth2.databinding.ItemUnitySecondLevelSortBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_sort:
+                    return com.calririx.vicloth2.databinding.ItemUnitySortBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_sort_cloth:
+                    return com.calririx.vicloth2.databinding.ItemUnitySortClothBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_unity_style:
+                    return com.calririx.vicloth2.databinding.ItemUnityStyleBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.vicloth_empty_tips:
                     return com.calririx.vicloth2.databinding.ViclothEmptyTipsBinding.bind(view, bindingComponent);
         }
@@ -20,9 +74,171 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -1603997050: {
+                if(tag.equals("layout/item_recommend_0")) {
+                    return com.calririx.vicloth2.R.layout.item_recommend;
+                }
+                break;
+            }
+            case -1553109711: {
+                if(tag.equals("layout/item_unity_style_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_style;
+                }
+                break;
+            }
+            case -1455608069: {
+                if(tag.equals("layout/item_unity_sort_cloth_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_sort_cloth;
+                }
+                break;
+            }
+            case -1406331147: {
+                if(tag.equals("layout/fragment_unity_goods_brand_page_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_goods_brand_page;
+                }
+                break;
+            }
+            case -1174732828: {
+                if(tag.equals("layout/fragment_unity_goods_sort_page_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_goods_sort_page;
+                }
+                break;
+            }
+            case -1013720274: {
+                if(tag.equals("layout/fragment_unity_style_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_style;
+                }
+                break;
+            }
             case -926938152: {
                 if(tag.equals("layout/vicloth_empty_tips_0")) {
                     return com.calririx.vicloth2.R.layout.vicloth_empty_tips;
+                }
+                break;
+            }
+            case -866077445: {
+                if(tag.equals("layout/activity_unity_0")) {
+                    return com.calririx.vicloth2.R.layout.activity_unity;
+                }
+                break;
+            }
+            case -786116733: {
+                if(tag.equals("layout/item_unity_new_brand_cloth_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_new_brand_cloth;
+                }
+                break;
+            }
+            case -460520018: {
+                if(tag.equals("layout/item_unity_banner_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_banner;
+                }
+                break;
+            }
+            case -296793640: {
+                if(tag.equals("layout/item_unity_brand_page_head_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_brand_page_head;
+                }
+                break;
+            }
+            case -217652250: {
+                if(tag.equals("layout/item_gender_sort_0")) {
+                    return com.calririx.vicloth2.R.layout.item_gender_sort;
+                }
+                break;
+            }
+            case -153527742: {
+                if(tag.equals("layout/fragment_unity_style_page_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_style_page;
+                }
+                break;
+            }
+            case 8014071: {
+                if(tag.equals("layout/item_unity_mix_cloth_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_mix_cloth;
+                }
+                break;
+            }
+            case 75730536: {
+                if(tag.equals("layout/item_unity_new_brand_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_new_brand;
+                }
+                break;
+            }
+            case 552703053: {
+                if(tag.equals("layout/fragment_unity_sort_page_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_sort_page;
+                }
+                break;
+            }
+            case 604573612: {
+                if(tag.equals("layout/fragment_unity_brand_page_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_brand_page;
+                }
+                break;
+            }
+            case 861711613: {
+                if(tag.equals("layout/fragment_unity_goods_page_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_goods_page;
+                }
+                break;
+            }
+            case 904560222: {
+                if(tag.equals("layout/item_unity_goods_brand_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_goods_brand;
+                }
+                break;
+            }
+            case 997492324: {
+                if(tag.equals("layout/item_unity_second_level_sort_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_second_level_sort;
+                }
+                break;
+            }
+            case 999222148: {
+                if(tag.equals("layout/fragment_unity_brand_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_brand;
+                }
+                break;
+            }
+            case 1309964612: {
+                if(tag.equals("layout/fragment_unity_home_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_unity_home;
+                }
+                break;
+            }
+            case 1429765141: {
+                if(tag.equals("layout/item_unity_hot_brand_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_hot_brand;
+                }
+                break;
+            }
+            case 1758802349: {
+                if(tag.equals("layout/activity_unity_style_0")) {
+                    return com.calririx.vicloth2.R.layout.activity_unity_style;
+                }
+                break;
+            }
+            case 1759274022: {
+                if(tag.equals("layout/item_unity_horizontal_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_horizontal;
+                }
+                break;
+            }
+            case 1851308995: {
+                if(tag.equals("layout/fragment_recommend_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_recommend;
+                }
+                break;
+            }
+            case 1884743648: {
+                if(tag.equals("layout/item_unity_sort_0")) {
+                    return com.calririx.vicloth2.R.layout.item_unity_sort;
+                }
+                break;
+            }
+            case 2100696623: {
+                if(tag.equals("layout/activity_launch_0")) {
+                    return com.calririx.vicloth2.R.layout.activity_launch;
                 }
                 break;
             }

@@ -155,7 +155,7 @@ public class ItemUnityMixClothBinding extends ViewDataBinding {
                     dataBrandName = data.getBrandName();
                 }
                 // image host prefix + data.url
-                fullUrl = "http://img-store.example" + dataUrl;
+                fullUrl = image.getResources().getString(com.calririx.vicloth2.R.string.img_host) + dataUrl;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.image.setTag(data);

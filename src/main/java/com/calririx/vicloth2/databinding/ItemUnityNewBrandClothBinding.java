@@ -140,7 +140,7 @@ public class ItemUnityNewBrandClothBinding extends ViewDataBinding {
                     dataUrl = data.getUrl();
                 }
                 // product picture folder + data.url
-                fullUrl = "http://img-store.example/ProductPicture/1/" + dataUrl;
+                fullUrl = image.getResources().getString(com.calririx.vicloth2.R.string.product_picture_url) + dataUrl;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.image.setTag(data);

@@ -141,7 +141,7 @@ public class UnityHomeActivity extends ViclothBaseActivity implements Clickable{
 
     public void HideProgressView(String NULL){
         WaitingDialogManager.getInstance().dismiss();
-        if(mPos!=2)
+        if(manager.mCurrentFragmentIndex!=2)
             //统一模特背景
             Constants.getInstance().getPlayer().UnitySendMessage("vicloth_scene", "ChangeBackGroundImage", "beijing_01");
     }

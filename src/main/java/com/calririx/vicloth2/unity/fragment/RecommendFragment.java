@@ -214,13 +214,13 @@ public class RecommendFragment extends RxFragment {
                 if (binding.surfaceView.isPlaying()) {
                     binding.surfaceView.stopPlayback();
                     binding.surfaceView.reSetRender();
-                    binding.surfaceView.setVideoPath("http://assets.example" + ((MixV2API) mDatas.get(position)).getVideo());
+                    binding.surfaceView.setVideoPath(mContext.getString(R.string.assets_host) + ((MixV2API) mDatas.get(position)).getVideo());
                     binding.surfaceView.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     binding.surfaceView.setVolume(0, 0);
                     binding.surfaceView.start();
                     binding.surfaceView.setLooping(true);
                 } else {
-                    binding.surfaceView.setVideoPath("http://assets.example" + ((MixV2API) mDatas.get(position)).getVideo());
+                    binding.surfaceView.setVideoPath(mContext.getString(R.string.assets_host) + ((MixV2API) mDatas.get(position)).getVideo());
                     binding.surfaceView.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     binding.surfaceView.setVolume(0, 0);
                     binding.surfaceView.start();
@@ -238,7 +238,7 @@ public class RecommendFragment extends RxFragment {
     ItemOnClickHandler clickHandler = view -> {
         MixV2API tag = (MixV2API) view.getTag();
         if (!TextUtils.isEmpty(tag.getAsset())) {
-            UnityGlobal.getInstance().setSenceName("https://assets.example/3DClothAsset/android/" + tag.getAsset());
+            UnityGlobal.getInstance().setSenceName(getString(R.string.cloth_asset_url) + tag.getAsset());
             FragmentCacheManager.getInstance(null).setCurrentFragment(5);
         }
     };

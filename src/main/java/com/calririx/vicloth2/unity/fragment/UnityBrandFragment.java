@@ -291,7 +291,7 @@ public class UnityBrandFragment extends RxFragment {
     ItemOnClickHandler clothHandler = view -> {
         ClothV2API clothAPI = (ClothV2API) view.getTag();
         if (!TextUtils.isEmpty(clothAPI.getAsset())) {
-            UnityGlobal.getInstance().setSenceName("http://cloth-assets.example/3DClothAsset/android/" + clothAPI.getAsset());
+            UnityGlobal.getInstance().setSenceName(getString(R.string.cloth_asset_url) + clothAPI.getAsset());
             FragmentCacheManager.getInstance(null).setCurrentFragment(5);
         }
     };
@@ -477,8 +477,8 @@ public class UnityBrandFragment extends RxFragment {
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
             ItemUnityBannerBinding binding = (ItemUnityBannerBinding) holder.getBinding();
             String tag = (String) binding.banner.getTag(R.id.view_tag_first);
-            if (tag == null || !tag.equals("1")) {
-                binding.banner.setTag(R.id.view_tag_first, "'1");
+            if (tag == null || !tag.equals(mBanners.toString())) {
+                binding.banner.setTag(R.id.view_tag_first, mBanners.toString());
                 initBanner(binding.banner);
             }
         }

@@ -1,0 +1,205 @@
+package com.calririx.vicloth2.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.calririx.vicloth2.R;
+
+public class ItemUnityGoodsBrandBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    @Nullable
+    private com.calririx.vicloth2.ui.handler.ItemOnClickHandler mHandler;
+    @Nullable
+    private com.calririx.vicloth2.domain.v2.BrandItemV2 mData;
+    private OnClickListenerImpl mHandlerDoItemClickAndroidViewViewOnClickListener;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.facebook.drawee.view.SimpleDraweeView mboundView1;
+    @NonNull
+    public final android.widget.LinearLayout scroller;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.scroller, 2);
+    }
+
+    public ItemUnityGoodsBrandBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.scroller = (android.widget.LinearLayout) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setHandler((com.calririx.vicloth2.ui.handler.ItemOnClickHandler) variable);
+        } else if (3 == variableId) {
+            setData((com.calririx.vicloth2.domain.v2.BrandItemV2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setHandler(@Nullable final com.calririx.vicloth2.ui.handler.ItemOnClickHandler Handler) {
+        this.mHandler = Handler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.calririx.vicloth2.ui.handler.ItemOnClickHandler getHandler() {
+        return mHandler;
+    }
+
+    public void setData(@Nullable final com.calririx.vicloth2.domain.v2.BrandItemV2 Data) {
+        this.mData = Data;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.calririx.vicloth2.domain.v2.BrandItemV2 getData() {
+        return mData;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.calririx.vicloth2.ui.handler.ItemOnClickHandler handler = mHandler;
+        com.calririx.vicloth2.domain.v2.BrandItemV2 data = mData;
+        android.view.View.OnClickListener handlerDoItemClickAndroidViewViewOnClickListener = null;
+        com.calririx.vicloth2.domain.v2.BrandV2API dataBrand = null;
+        java.lang.String dataBrandLogo = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (handler != null) {
+                // read handler::doItemClick
+                if (mHandlerDoItemClickAndroidViewViewOnClickListener == null) {
+                    mHandlerDoItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                }
+                handlerDoItemClickAndroidViewViewOnClickListener = mHandlerDoItemClickAndroidViewViewOnClickListener.setValue(handler);
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (data != null) {
+                // read data.brand
+                dataBrand = data.getBrand();
+            }
+            if (dataBrand != null) {
+                // read data.brand.logo
+                dataBrandLogo = dataBrand.getLogo();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView1.setTag(dataBrand);
+            com.calririx.vicloth2.component.ViclothBindingAdapter.setUrl(this.mboundView1, dataBrandLogo);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView1.setOnClickListener(handlerDoItemClickAndroidViewViewOnClickListener);
+        }
+    }
+
+    @NonNull
+    public static ItemUnityGoodsBrandBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemUnityGoodsBrandBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ItemUnityGoodsBrandBinding>inflate(inflater, R.layout.item_unity_goods_brand, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemUnityGoodsBrandBinding inflate(@NonNull final android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemUnityGoodsBrandBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_unity_goods_brand, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemUnityGoodsBrandBinding bind(@NonNull final View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemUnityGoodsBrandBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/item_unity_goods_brand_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemUnityGoodsBrandBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): handler
+        flag 1 (0x2L): data
+        flag 2 (0x4L): null
+    flag mapping end*/
+
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+        private com.calririx.vicloth2.ui.handler.ItemOnClickHandler value;
+
+        public OnClickListenerImpl setValue(com.calririx.vicloth2.ui.handler.ItemOnClickHandler value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.doItemClick(arg0);
+        }
+    }
+}

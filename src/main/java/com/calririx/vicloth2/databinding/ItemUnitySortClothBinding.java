@@ -1,0 +1,206 @@
+package com.calririx.vicloth2.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.calririx.vicloth2.R;
+
+public class ItemUnitySortClothBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    @Nullable
+    private com.calririx.vicloth2.ui.handler.ItemOnClickHandler mHandler;
+    @Nullable
+    private com.calririx.vicloth2.domain.v2.ClothV2API mData;
+    private OnClickListenerImpl mHandlerDoItemClickAndroidViewViewOnClickListener;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.facebook.drawee.view.SimpleDraweeView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public ItemUnitySortClothBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.facebook.drawee.view.SimpleDraweeView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setHandler((com.calririx.vicloth2.ui.handler.ItemOnClickHandler) variable);
+        } else if (3 == variableId) {
+            setData((com.calririx.vicloth2.domain.v2.ClothV2API) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setHandler(@Nullable final com.calririx.vicloth2.ui.handler.ItemOnClickHandler Handler) {
+        this.mHandler = Handler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.calririx.vicloth2.ui.handler.ItemOnClickHandler getHandler() {
+        return mHandler;
+    }
+
+    public void setData(@Nullable final com.calririx.vicloth2.domain.v2.ClothV2API Data) {
+        this.mData = Data;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.calririx.vicloth2.domain.v2.ClothV2API getData() {
+        return mData;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.calririx.vicloth2.ui.handler.ItemOnClickHandler handler = mHandler;
+        com.calririx.vicloth2.domain.v2.ClothV2API data = mData;
+        android.view.View.OnClickListener handlerDoItemClickAndroidViewViewOnClickListener = null;
+        java.lang.String dataUrl = null;
+        java.lang.String dataContent = null;
+        java.lang.String mboundView1AndroidStringImgHostDataUrl = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (handler != null) {
+                // read handler::doItemClick
+                if (mHandlerDoItemClickAndroidViewViewOnClickListener == null) {
+                    mHandlerDoItemClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
+                }
+                handlerDoItemClickAndroidViewViewOnClickListener = mHandlerDoItemClickAndroidViewViewOnClickListener.setValue(handler);
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (data != null) {
+                // read data.url
+                dataUrl = data.getUrl();
+                // read data.content
+                dataContent = data.getContent();
+            }
+            mboundView1AndroidStringImgHostDataUrl = mboundView1.getResources().getString(R.string.img_host) + dataUrl;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView1.setTag(data);
+            com.calririx.vicloth2.component.ViclothBindingAdapter.setUrl(this.mboundView1, mboundView1AndroidStringImgHostDataUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataContent);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView1.setOnClickListener(handlerDoItemClickAndroidViewViewOnClickListener);
+        }
+    }
+
+    @NonNull
+    public static ItemUnitySortClothBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemUnitySortClothBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.view.ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<ItemUnitySortClothBinding>inflate(inflater, R.layout.item_unity_sort_cloth, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemUnitySortClothBinding inflate(@NonNull final android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemUnitySortClothBinding inflate(@NonNull final android.view.LayoutInflater inflater, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_unity_sort_cloth, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemUnitySortClothBinding bind(@NonNull final View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemUnitySortClothBinding bind(@NonNull final View view, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
+        if (!"layout/item_unity_sort_cloth_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemUnitySortClothBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): handler
+        flag 1 (0x2L): data
+        flag 2 (0x4L): null
+    flag mapping end*/
+
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+        private com.calririx.vicloth2.ui.handler.ItemOnClickHandler value;
+
+        public OnClickListenerImpl setValue(com.calririx.vicloth2.ui.handler.ItemOnClickHandler value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.doItemClick(arg0);
+        }
+    }
+}
