@@ -36,7 +36,7 @@ import com.calririx.vicloth2.view.SpacesItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.functions.Action1;
+import io.reactivex.functions.Consumer;
 
 /*
 渲染形象展示图
@@ -86,18 +86,18 @@ public class RenderActivity extends ViclothBaseActivity implements RenderAtHande
 
 
     private void getNetworkData() {
-        RetrofitSingleton.getJsonInstance().renderByPose(UserInfoPreferrence.getInstance(mContext).getUuid(), mRoleId, "").subscribe(new Action1<RenderAPI>() {
+        RetrofitSingleton.getJsonInstance().renderByPose(UserInfoPreferrence.getInstance(mContext).getUuid(), mRoleId, "").subscribe(new Consumer<RenderAPI>() {
             @Override
-            public void call(RenderAPI renderAPI) {
+            public void accept(RenderAPI renderAPI) {
                 if (renderAPI.getStatusCode().equals("200")) {
                     mViewUrls.clear();
                     mViewUrls.add(renderAPI.getUrl());
                 }
                 myPagerAdapter.notifyDataSetChanged();
             }
-        }, new Action1<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void call(Throwable t) {
+            public void accept(Throwable t) {
                 NetWorkErrorManager.managerEror(t,mContext);
             }
         });

@@ -34,7 +34,7 @@ import com.calririx.vicloth2.view.SpacesItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.functions.Action1;
+import io.reactivex.functions.Consumer;
 
 public class SearchActivity extends ViclothBaseActivity implements SearchFtHandler,ItemOnClickHandler  {
     private static final String VICLOTH = "vicloth";
@@ -102,16 +102,16 @@ public class SearchActivity extends ViclothBaseActivity implements SearchFtHandl
     }
 
     private void getSearchData(final String tag) {
-        RetrofitSingleton.getJsonInstance().search(tag, mPage).subscribe(new Action1<List<SearchAPI>>() {
+        RetrofitSingleton.getJsonInstance().search(tag, mPage).subscribe(new Consumer<List<SearchAPI>>() {
             @Override
-            public void call(List<SearchAPI> searchAPIs) {
+            public void accept(List<SearchAPI> searchAPIs) {
                 mSearchList.clear();
                 mSearchList.addAll(searchAPIs);
                 notifyDataChange();
             }
-        }, new Action1<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void call(Throwable thr) {
+            public void accept(Throwable thr) {
                 NetWorkErrorManager.managerEror(thr,mContext);
             }
         });

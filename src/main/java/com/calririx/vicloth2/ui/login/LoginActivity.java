@@ -177,7 +177,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
      */
     private void loadFace(String face) {
         // strip the server address prefix to get the file path
-        String faceName = face.substring("http://203.0.113.10:8080".length());
+        String faceName = face.substring(mContext.getString(R.string.old_server_url).length());
         OldFileDownloadRetrofit.getInstance().downloadFile(faceName).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

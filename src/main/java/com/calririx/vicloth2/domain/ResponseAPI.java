@@ -1,0 +1,7 @@
+package com.calririx.vicloth2.domain;
+
+/**
+ * 操作结果
+ */
+public class ResponseAPI extends VResponse {
+}
