@@ -1,0 +1,17 @@
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the youth Banner 1.x image loader (com.youth.banner.loader.ImageLoader): makes the
+ * image view of a page and shows an image in it.
+ */
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
