@@ -91,6 +91,8 @@ class Catalogue {
                 return v2(brandPage(r.get("gender")));
             case "v2/style/cloth":
                 return v2(select("clothV2", true, "styleId", r.get("styleId"), "gender", r.get("gender")));
+            case "v2/sort/cloth":
+                return v2(select("clothV2", true, "sortId", r.get("sortId"), "gender", r.get("gender")));
             default:
                 return null;
         }

@@ -128,4 +128,7 @@ public interface ViclothService {
 
     @GET("v2/style/cloth")
     Observable<ResultV2API<List<ClothV2API>>> loadStyleClothV2(@Query("styleId") String styleId, @Query("gender") String gender);
+
+    @GET("v2/sort/cloth")
+    Observable<ResultV2API<List<ClothV2API>>> loadSortClothV2(@Query("sortId") String sortId, @Query("gender") String gender);
 }
