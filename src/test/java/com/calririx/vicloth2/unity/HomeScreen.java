@@ -1,6 +1,9 @@
 package com.calririx.vicloth2.unity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -14,6 +17,7 @@ import com.calririx.vicloth2.unity.component.UnityDataChangeobserver;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -78,6 +82,13 @@ public class HomeScreen {
     /** Clicks the first shown view under the root whose tag the condition picks. */
     public static void clickTagged(View root, Predicate<Object> tag) {
         views(root, v -> v.isShown() && tag.test(v.getTag())).get(0).performClick();
+    }
+
+    /** Runs a drawer's slide as a drawing host's frames would (Robolectric draws no frames). */
+    public static void slide(View drawerLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawerLayout.computeScroll();
+        TestSupport.waitFor(() -> true);
     }
 
     /** Clicks the shown TextView with this text. */

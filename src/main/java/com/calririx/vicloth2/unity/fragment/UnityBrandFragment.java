@@ -229,6 +229,11 @@ public class UnityBrandFragment extends RxFragment {
         public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     View.OnClickListener bannerClick = view -> {

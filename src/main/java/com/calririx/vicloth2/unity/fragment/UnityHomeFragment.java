@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,9 @@ public class UnityHomeFragment extends RxFragment implements HomePageV2FtHandler
     }
 
     private void showGender() {
-        mBinding.gender.setText("male".equals(mGender) ? R.string.gender_male : R.string.gender_female);
+        if (!TextUtils.isEmpty(mGender)) {
+            mBinding.gender.setText("male".equals(mGender) ? R.string.gender_male : R.string.gender_female);
+        }
     }
 
     //切换性别, 推荐和品牌页随之刷新

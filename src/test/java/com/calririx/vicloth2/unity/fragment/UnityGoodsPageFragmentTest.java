@@ -7,9 +7,6 @@ import static com.calririx.vicloth2.unity.HomeScreen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 
 import com.calririx.vicloth2.R;
@@ -24,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -62,14 +57,14 @@ public class UnityGoodsPageFragmentTest {
 
         //侧栏: 性别 -> 女装 -> 裙装
         clickText(detail, "性别");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeScreen.slide(detail);
         clickText(detail, home.getString(R.string.gender_female));
-        TestSupport.waitFor(() -> texts(detail).contains("裙装"));
+        assertTrue(TestSupport.waitFor(() -> texts(detail).contains("裙装")));
         clickText(detail, "裙装");
         assertTrue(TestSupport.waitFor(() -> texts(detail).contains("百褶裙") && !texts(detail).contains("亚麻衬衫")));
         assertEquals("103", UnityGlobal.getInstance().getSortId());
 
-        clickTagged(detail, t -> t instanceof ClothV2API);
+        clickTagged(detail, t -> t instanceof ClothV2API && "百褶裙".equals(((ClothV2API) t).getContent()));
         assertTrue(TestSupport.waitFor(() -> shown(home) instanceof Unity3dDressFragment));
         assertEquals(home.getString(R.string.cloth_asset_url) + "f9.unity3d", UnityGlobal.getInstance().getSenceName());
     }

@@ -23,6 +23,7 @@ import com.calririx.vicloth2.ui.activity.QRCodeActivity;
 import com.calririx.vicloth2.unity.HomeScreen;
 import com.calririx.vicloth2.unity.activity.UnityHomeActivity;
 import com.calririx.vicloth2.unity.component.UnityGlobal;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +43,13 @@ public class UnityHomeFragmentTest {
 
     //品牌页上看得到的品牌(横幅、新品牌、热门品牌)
     private static Set<String> brands(View page) {
+        return brands(page, true);
+    }
+
+    private static Set<String> brands(View page, boolean banner) {
         Set<String> logos = new HashSet<>();
-        for (View v : views(page, v -> v.isShown() && v.getTag() instanceof BrandV2API)) {
+        for (View v : views(page, v -> v.isShown() && v.getTag() instanceof BrandV2API
+                && (banner || !(v.getParent().getParent() instanceof Banner)))) {
             String logo = ((BrandV2API) v.getTag()).getLogo();
             logos.add(logo.substring(logo.lastIndexOf('/') + 1));
         }
@@ -71,10 +77,10 @@ public class UnityHomeFragmentTest {
         assertTrue(texts(page).contains("春日通勤"));
         assertTrue(brands(page).contains("b1_logo.png"));
 
-        //空的目录: 没有推荐, 没有品牌
+        //空的目录: 没有推荐, 没有新品牌和热门品牌(横幅停在原来的图片上)
         TestSupport.backend().loadCatalogue("{}");
         gender.performClick();
-        assertTrue(TestSupport.waitFor(() -> !texts(page).contains("春日通勤") && brands(page).isEmpty()));
+        assertTrue(TestSupport.waitFor(() -> !texts(page).contains("春日通勤") && brands(page, false).isEmpty()));
     }
 
     @Test
@@ -95,6 +101,7 @@ public class UnityHomeFragmentTest {
         assertTrue(TestSupport.waitFor(() -> shown(home) instanceof Unity3dDressFragment));
         assertTrue(UnityGlobal.getInstance().getSenceName().startsWith(home.getString(R.string.cloth_asset_url)));
         home.onBackPressed();
+        assertTrue(TestSupport.waitFor(() -> shown(home) instanceof UnityHomeFragment));
 
         //品牌进入品牌页, 返回
         clickTagged(page, t -> t instanceof BrandV2API && ((BrandV2API) t).getLogo().endsWith("b2_logo.png"));
