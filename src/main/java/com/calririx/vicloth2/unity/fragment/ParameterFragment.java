@@ -35,7 +35,7 @@ public class ParameterFragment extends RxFragment implements Backable, Nextable 
 
     private void initBodyData() {
         mBodyItems = new ArrayList<>();
-        mBodyItems.add(new BodyItemView(220, 140, 170.0f, "身高", "cm"));
+        mBodyItems.add(new BodyItemView(140, 220, 170.0f, "身高", "cm"));
         mBodyItems.add(new BodyItemView(40, 120, 55, "体重", "kg"));
     }
 

@@ -213,6 +213,7 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
         } else {
             mBodyItems.addAll(bodyView.getMale());
         }
+        updateIndex(((BodyItemView) mBodyItems.get(0)).getCurrent(), ((BodyItemView) mBodyItems.get(1)).getCurrent());
         heightListener.updateState();
         weightListener.updateState();
     }
@@ -606,6 +607,8 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                 mBinding.unityLayout.removeAllViews();
                 mBinding.unityLayout.addView(unityView);
                 mGender = "female";
+                mBinding.gender.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.ic_body_female), null, null);
+                notifyGenderChange(mGender);
                 unityPlayer = Constants.getInstance().getPlayer();
                 unityPlayer.UnitySendMessage("vicloth_scene", "loadModelScense", "Android.unity3d");
             } else {
