@@ -49,6 +49,7 @@ public class PumkinActivity extends ViclothBaseActivity implements PumpkinFtHand
         mPumpkinModel.showTryOn.set(true);
         userInfoPre = UserInfoPreferrence.getInstance(this);
         basicInfoPre = BasicInfoPreference.getInstance(this);
+        mPumpkinModel.login.set(userInfoPre.getLoginInfo());
         mPumpkinModel.score.set(String.format(mScoreForamt, "0"));
         mPumpkinModel.nickeName.set(userInfoPre.getUsername());
         mPumpkinModel.portrait.set(userInfoPre.getAvatar());

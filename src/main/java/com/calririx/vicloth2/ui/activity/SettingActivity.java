@@ -166,6 +166,7 @@ public class SettingActivity extends ViclothBaseActivity {
 
     private void doUPLoad(String mSubimtKey, String mSubimtValue, String mSubimtTo) {
         mPrf.updateField(mSubimtKey, mSubimtValue);
+        if ("nickname".equals(mSubimtKey)) UserInfoPreferrence.getInstance(mContext).setNickname(mSubimtValue);
         RetrofitSingleton.getJsonInstance().upLoadUserInfo(UserInfoPreferrence.getInstance
                 (mContext).getUuid(), mSubimtKey, mSubimtValue, mSubimtTo)
                 .subscribe(responseAPI -> {

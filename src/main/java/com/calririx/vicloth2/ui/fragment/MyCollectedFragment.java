@@ -63,6 +63,7 @@ public class MyCollectedFragment extends ScrollAbleFragment implements ItemOnCli
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        getDatas();
     }
 
     private void getDatas() {

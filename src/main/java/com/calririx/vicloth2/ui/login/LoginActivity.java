@@ -98,6 +98,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         mUPre.setUuid(String.valueOf(loginAPI.getId()));
                         mUPre.setToken(loginAPI.getToken());
                         mUPre.setUsername(loginAPI.getAccount());
+                        BasicInfoPreference.getInstance(mContext).updateField("phone", usr);
                         TaobaoIM.getInstance().login(loginAPI.getToken());
                         MobclickAgent.onProfileSignIn("phone",loginAPI.getToken());
                         if (checkHaveUserData()) {

@@ -26,6 +26,7 @@ import com.calririx.vicloth2.component.ViclothAppManager;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityRegisterBinding;
 import com.calririx.vicloth2.domain.UserAPI;
+import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.ui.handler.RegisterHandler;
 import com.calririx.vicloth2.ui.model.Register;
@@ -95,6 +96,7 @@ public class RegisterActivity extends ViclothBaseActivity implements RegisterHan
                         mUPre.setUuid(String.valueOf(loginAPI.getId()));
                         mUPre.setToken(loginAPI.getToken());
                         mUPre.setUsername(loginAPI.getAccount());
+                        BasicInfoPreference.getInstance(mContext).updateField("phone", mRegister.user.get().trim());
                         TaobaoIM.getInstance().login(loginAPI.getToken());
                         jump2Activity();
                         Toast.makeText(this, loginAPI.getMessage(), Toast.LENGTH_SHORT).show();
