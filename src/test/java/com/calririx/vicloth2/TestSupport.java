@@ -11,10 +11,16 @@ import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.DressUtil;
 import com.unity3d.player.UnityPlayer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -88,5 +94,21 @@ public class TestSupport {
             }
         }
         return false;
+    }
+
+    /**
+     * Asks the backend stand-in's JSON API directly (path under /api/, with its query): a GET, or a
+     * form POST when form is given. Returns the answer's body.
+     */
+    public static String api(String path, String form) {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/api/" + path);
+        if (form != null) {
+            request.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -45,7 +45,6 @@ public class LoginActivityTest {
     public void setUp() {
         TestSupport.resetSingletons();
         backend = TestSupport.backend();
-        ShareSDK.reset();
     }
 
     /** The login form: 0 phone, 1 password, 2 login, 3 register, 4 WeChat, 5 QQ. */

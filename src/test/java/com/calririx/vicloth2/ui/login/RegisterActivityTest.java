@@ -35,7 +35,6 @@ public class RegisterActivityTest {
     public void setUp() {
         TestSupport.resetSingletons();
         TestSupport.backend();
-        SMSSDK.reset();
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, RegisterActivity.newIntent()).setup().get();
         form = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
