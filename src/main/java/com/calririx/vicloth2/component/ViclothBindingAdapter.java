@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calririx.vicloth2.support.utils.DressUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -33,5 +34,12 @@ public class ViclothBindingAdapter {
     //折后价
     public static void setDiscount(TextView view, float discount) {
         view.setText(String.format(PRICE_FORMAT, String.valueOf(discount)));
+    }
+
+    //尺码
+    public static void setSize(TextView view, Integer size) {
+        if (size != null) {
+            view.setText(DressUtil.getInstance().translateSize(size));
+        }
     }
 }

@@ -22,9 +22,9 @@ import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.ui.activity.shop.Dress2Activity;
-import com.calririx.vicloth2.zxing.QRCodeReaderView;
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
-import rx.functions.Action1;
+import io.reactivex.functions.Consumer;
 
 /*
  Use qrcode to start activity
@@ -54,9 +54,9 @@ public class QRCodeActivity extends ViclothBaseActivity {
                 String clothId = uri.getQueryParameter(sClothId);
                 if (!TextUtils.isEmpty(clothId)) {
                     if (checkLogin()) {  //发请求找衣服
-                        RetrofitSingleton.getJsonInstance().loadSingleCloth(clothId).subscribe(new Action1<ClothAPI>() {
+                        RetrofitSingleton.getJsonInstance().loadSingleCloth(clothId).subscribe(new Consumer<ClothAPI>() {
                             @Override
-                            public void call(ClothAPI clothAPI) {
+                            public void accept(ClothAPI clothAPI) {
                                 if (null != clothAPI) {
                                     if (checkGender(clothAPI.getGender())) {
                                         Intent intent = Dress2Activity.newIntent();
@@ -71,9 +71,9 @@ public class QRCodeActivity extends ViclothBaseActivity {
 
                                 }
                             }
-                        }, new Action1<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void call(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
                                 showToast(R.string.coloth_off_shelf);
                             }

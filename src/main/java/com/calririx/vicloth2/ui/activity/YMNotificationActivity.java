@@ -3,13 +3,13 @@ package com.calririx.vicloth2.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.component.ViclothAppManager;
+import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
@@ -17,7 +17,7 @@ import com.calririx.vicloth2.ui.activity.shop.Dress2Activity;
 
 import io.reactivex.functions.Consumer;
 
-public class YMNotificationActivity extends AppCompatActivity {
+public class YMNotificationActivity extends ViclothBaseActivity {
 
     private String mclothId;
     private Context mContext;

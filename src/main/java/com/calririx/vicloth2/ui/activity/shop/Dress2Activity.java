@@ -136,7 +136,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
         public void onClick(View v) {
             Integer size = (Integer) v.getTag();
             String zipUrl = mDressAPI.getZipUrl();
-            String newUrl = zipUrl.replace(DressUtil.getInstance().translateSize(mDressAPI.getMin()), DressUtil.getInstance().translateSize(size));
+            String newUrl = zipUrl.replace(DressUtil.getInstance().translateSize(mCurrentSize), DressUtil.getInstance().translateSize(size));
             mDressAPI.setZipUrl(newUrl);
             mCurrentSize = size;
             dressAdapter.updateSzie(mDressAPI.getMin(), mDressAPI.getMax(), mDressAPI.getFit());
