@@ -1,0 +1,55 @@
+package com.calririx.vicloth2.ui.activity.shop;
+
+import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.app;
+import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.find;
+import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.calririx.vicloth2.databinding.ActivityDressBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DressActivityTest {
+
+    @Test
+    public void olderTryOnShowsTheMergedPhotoSizesAndBuysByLink() {
+        BackendServer backend = ShopFixture.user(true, "1001");
+        ShopFixture.putZip(backend, "/Clothshop/c1/M/c1.zip", 0xff0000ff, Dress2ActivityTest.BODY);
+        // 发型已在本地
+        ShopFixture.write(new File(app().getFilesDir(), "hair/1001" + Dress2ActivityTest.HAIR), ShopFixture.png(60, 120, 0));
+        Intent intent = DressActivity.newIntent().putExtra("cloth", ShopFixture.cloth("c1", "b1", "male", "1"));
+        DressActivity activity = Robolectric.buildActivity(DressActivity.class, intent).setup().get();
+        ActivityDressBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+
+        File image = new File(app().getFilesDir(), ShopFixture.USER + "/M/1001_" + Dress2ActivityTest.BODY);
+        assertTrue(until(() -> image.exists() && binding.viewPager.getChildCount() == 1));
+        assertEquals("最佳尺码 M", binding.bestSzie.getText().toString());
+        RecyclerView sizes = binding.dressSize.sizeRecycler;
+        assertTrue(until(() -> sizes.getChildCount() == 4));
+        assertTrue(sizes.getChildAt(1).isSelected());
+        assertEquals("M", find(sizes.getChildAt(1), android.widget.TextView.class, 0).getText().toString());
+
+        ViewGroup buttons = (ViewGroup) binding.price.getParent();
+        buttons.getChildAt(4).performClick();
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, buy.getAction());
+        assertEquals("http://127.0.0.1:18080/shop/c1.html", buy.getDataString());
+    }
+}
