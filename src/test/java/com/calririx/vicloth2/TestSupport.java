@@ -1,28 +1,92 @@
 package com.calririx.vicloth2;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.calririx.vicloth2.component.TaobaoIM;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
+import com.calririx.vicloth2.support.utils.DressUtil;
+import com.unity3d.player.UnityPlayer;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.smssdk.SMSSDK;
 
 /**
  * Shared test helpers: Robolectric makes a new application for each test, so singletons that
- * hold the old one's preferences are dropped first.
+ * hold the old one's preferences or files are dropped first, and the stand-ins start clean.
  */
 public class TestSupport {
 
     public static void resetSingletons() {
         reset(UserInfoPreferrence.class);
         reset(BasicInfoPreference.class);
+        reset(TaobaoIM.class);
+        reset(DressUtil.class, "mInstance");
+        UnityPlayer.sentMessages.clear();
+        ShareSDK.reset();
+        OnekeyShare.reset();
+        SMSSDK.reset();
+        AlibcTrade.reset();
+    }
+
+    /**
+     * Loads OpenCV's native library (from the org.openpnp:opencv test jar) once per Robolectric
+     * sandbox, so that org.opencv calls (Mat, Imgproc, CascadeClassifier, the ViFaceDetect
+     * stand-in) work on this JVM. Call it from the test, which runs inside the sandbox.
+     */
+    public static void loadOpenCV() {
+        nu.pattern.OpenCV.loadLocally();
     }
 
     private static void reset(Class<?> clazz) {
+        reset(clazz, "sInstance");
+    }
+
+    private static void reset(Class<?> clazz, String name) {
         try {
-            Field field = clazz.getDeclaredField("sInstance");
+            Field field = clazz.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The backend stand-in on this machine's fixed port (started once per JVM), with its state reset:
+     * no accounts, no files, the shipped catalogue. Put test input in with its put/register methods.
+     */
+    public static BackendServer backend() {
+        BackendServer backend = BackendServer.start();
+        backend.reset();
+        return backend;
+    }
+
+    /**
+     * Idles the main looper until the condition holds, for about 10 s at most (counted in sleeps:
+     * the sandbox clock does not run). Returns whether it held.
+     */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
     }
 }
