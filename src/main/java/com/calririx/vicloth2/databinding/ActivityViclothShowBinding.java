@@ -2,7 +2,6 @@ package com.calririx.vicloth2.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
@@ -237,7 +236,7 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
                 if (collectedField != null) {
                     collected = collectedField.get();
                 }
-                final boolean isCollected = DynamicUtil.safeUnbox(collected);
+                final boolean isCollected = safeUnbox(collected);
                 if ((dirtyFlags & 0x61L) != 0x0L) {
                     if (isCollected) {
                         dirtyFlags |= 1024L;
@@ -259,7 +258,7 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
                 if (waitField != null) {
                     wait = waitField.get();
                 }
-                final boolean isWaiting = DynamicUtil.safeUnbox(wait);
+                final boolean isWaiting = safeUnbox(wait);
                 if ((dirtyFlags & 0x62L) != 0x0L) {
                     if (isWaiting) {
                         dirtyFlags |= 256L;

@@ -84,6 +84,7 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         mContext = this;
+        init();
         waitingDialogManager = new WaitingDialogManager(this);
         picRoleId = UserInfoPreferrence.getInstance(mContext).getRoleIdCache();
         picGender = UserInfoPreferrence.getInstance(mContext).getGenderCache();

@@ -134,7 +134,7 @@ public class RenderActivity extends ViclothBaseActivity implements RenderAtHande
 
     private void showMontionDialog() {
         final MontionChooseDialog dialog = new MontionChooseDialog(this,
-                mGender, mRoleId, mMontionCallback);
+                mHairId, mRoleId, mMontionCallback);
         dialog.setCancelable(true);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER);
