@@ -1,0 +1,48 @@
+package com.calririx.vicloth2.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.calririx.vicloth2.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RenderActivityTest extends GalleryTestBase {
+
+    @Test
+    public void showsEveryRenderedPhotoAndThePickersUseTheHair() {
+        Intent intent = RenderActivity.newIntent();
+        intent.putExtra("roleId", "10055");
+        intent.putExtra("motionId", "6");
+        intent.putExtra("hairId", "1001");
+        intent.putExtra("gender", "male");
+        RenderActivity render = Robolectric.buildActivity(RenderActivity.class, intent).setup().get();
+        ViewPager pager = render.findViewById(R.id.view_pager);
+        await(() -> pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
+
+        render.findViewById(R.id.printer).performClick();   // the pose picker asks for the poses of this hair
+        Dialog poses = ShadowDialog.getLatestDialog();
+        RecyclerView poseList = poses.findViewById(R.id.vicloth_montion_dailog_page_recycler_view);
+        await(() -> count(poseList) == 1);
+        item(poseList, 0, R.id.vicloth_montion_dailog_item).performClick();
+        assertFalse(poses.isShowing());
+
+        render.findViewById(R.id.hair).performClick();
+        Dialog hairs = ShadowDialog.getLatestDialog();
+        RecyclerView hairList = hairs.findViewById(R.id.vicloth_pie_hair_dailog_page_recycler_view);
+        await(() -> count(hairList) == 1);
+        item(hairList, 0, R.id.vicloth_pie_hair_item).performClick();
+        assertFalse(hairs.isShowing());
+        assertEquals(3, pager.getAdapter().getCount());
+    }
+}
