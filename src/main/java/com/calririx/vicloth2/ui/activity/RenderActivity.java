@@ -91,7 +91,7 @@ public class RenderActivity extends ViclothBaseActivity implements RenderAtHande
             public void accept(RenderAPI renderAPI) {
                 if (renderAPI.getStatusCode().equals("200")) {
                     mViewUrls.clear();
-                    mViewUrls.add(renderAPI.getUrl());
+                    mViewUrls.addAll(renderAPI.getUrl());
                 }
                 myPagerAdapter.notifyDataSetChanged();
             }
