@@ -8,6 +8,12 @@ class DataBinderMapper {
         switch(layoutId) {
                 case com.calririx.vicloth2.R.layout.vicloth_empty_tips:
                     return com.calririx.vicloth2.databinding.ViclothEmptyTipsBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.activity_camera_guide:
+                    return com.calririx.vicloth2.databinding.ActivityCameraGuideBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_start_face:
+                    return com.calririx.vicloth2.databinding.FragmentStartFaceBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_start_face:
+                    return com.calririx.vicloth2.databinding.ItemStartFaceBinding.bind(view, bindingComponent);
         }
         return null;
     }
@@ -20,6 +26,24 @@ class DataBinderMapper {
         }
         final int code = tag.hashCode();
         switch(code) {
+            case -1087250466: {
+                if(tag.equals("layout/activity_camera_guide_0")) {
+                    return com.calririx.vicloth2.R.layout.activity_camera_guide;
+                }
+                break;
+            }
+            case -442527307: {
+                if(tag.equals("layout/fragment_start_face_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_start_face;
+                }
+                break;
+            }
+            case -182832302: {
+                if(tag.equals("layout/item_start_face_0")) {
+                    return com.calririx.vicloth2.R.layout.item_start_face;
+                }
+                break;
+            }
             case -926938152: {
                 if(tag.equals("layout/vicloth_empty_tips_0")) {
                     return com.calririx.vicloth2.R.layout.vicloth_empty_tips;

@@ -411,7 +411,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
         mRotateAnimationSet = new AnimationSet(true);
         Animation rotate = AnimationUtils.loadAnimation(context, R.anim.rotate_progress);
         mRotateAnimationSet.addAnimation(rotate);
-        mSacleAnimationSet.setFillAfter(true);
+        mRotateAnimationSet.setFillAfter(true);
     }
 
     private void initData() {

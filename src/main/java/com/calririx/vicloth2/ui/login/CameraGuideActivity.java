@@ -16,7 +16,7 @@ import com.calririx.vicloth2.application.GlobalContext;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityCameraGuideBinding;
 import com.calririx.vicloth2.support.utils.FileUtiils;
-import com.calririx.vicloth2.ui.activity.CameraActivity;
+import com.calririx.vicloth2.unity.activity.BodyCameraActivity;
 import com.calririx.vicloth2.ui.dialog.FaceDetectDialog;
 import com.calririx.vicloth2.ui.fragment.shop.StartFaceFragment;
 import com.calririx.vicloth2.ui.handler.CameraGuideAtHandler;
@@ -74,7 +74,7 @@ public class CameraGuideActivity extends ViclothBaseActivity implements CameraGu
 
     @Override
     public void camera(View view) {
-        Intent intent = CameraActivity.newIntent();
+        Intent intent = BodyCameraActivity.newIntent();
         intent.putExtra("face", mCameraPath);
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
