@@ -10,6 +10,8 @@ class DataBinderMapper {
                     return com.calririx.vicloth2.databinding.ActivityBodyCameraBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.activity_brand:
                     return com.calririx.vicloth2.databinding.ActivityBrandBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.activity_camera_guide:
+                    return com.calririx.vicloth2.databinding.ActivityCameraGuideBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.activity_create_role_guide:
                     return com.calririx.vicloth2.databinding.ActivityCreateRoleGuideBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.activity_detect_guide:
@@ -82,6 +84,8 @@ class DataBinderMapper {
                     return com.calririx.vicloth2.databinding.FragmentSortBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.fragment_sort_page:
                     return com.calririx.vicloth2.databinding.FragmentSortPageBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.fragment_start_face:
+                    return com.calririx.vicloth2.databinding.FragmentStartFaceBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.fragment_unity3d_dress:
                     return com.calririx.vicloth2.databinding.FragmentUnity3dDressBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.fragment_unity_body:
@@ -136,6 +140,8 @@ class DataBinderMapper {
                     return com.calririx.vicloth2.databinding.ItemShopClothBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.item_size_view:
                     return com.calririx.vicloth2.databinding.ItemSizeViewBinding.bind(view, bindingComponent);
+                case com.calririx.vicloth2.R.layout.item_start_face:
+                    return com.calririx.vicloth2.databinding.ItemStartFaceBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.item_taoke_detail:
                     return com.calririx.vicloth2.databinding.ItemTaokeDetailBinding.bind(view, bindingComponent);
                 case com.calririx.vicloth2.R.layout.item_today:
@@ -268,6 +274,12 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case -1087250466: {
+                if(tag.equals("layout/activity_camera_guide_0")) {
+                    return com.calririx.vicloth2.R.layout.activity_camera_guide;
+                }
+                break;
+            }
             case -1035013825: {
                 if(tag.equals("layout/dress_size_0")) {
                     return com.calririx.vicloth2.R.layout.dress_size;
@@ -328,6 +340,12 @@ class DataBinderMapper {
                 }
                 break;
             }
+            case -442527307: {
+                if(tag.equals("layout/fragment_start_face_0")) {
+                    return com.calririx.vicloth2.R.layout.fragment_start_face;
+                }
+                break;
+            }
             case -441848691: {
                 if(tag.equals("layout/activity_brand_0")) {
                     return com.calririx.vicloth2.R.layout.activity_brand;
@@ -367,6 +385,12 @@ class DataBinderMapper {
             case -206387293: {
                 if(tag.equals("layout/fragment_back_ground_guide_0")) {
                     return com.calririx.vicloth2.R.layout.fragment_back_ground_guide;
+                }
+                break;
+            }
+            case -182832302: {
+                if(tag.equals("layout/item_start_face_0")) {
+                    return com.calririx.vicloth2.R.layout.item_start_face;
                 }
                 break;
             }
