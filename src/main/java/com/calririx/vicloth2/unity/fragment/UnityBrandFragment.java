@@ -401,6 +401,8 @@ public class UnityBrandFragment extends RxFragment {
         }
 
         public void setCurrentPageItem(int pos) {
+            if (viewPager == null)
+                return;
             viewPager.setCurrentItem(pos);
         }
     }
@@ -429,6 +431,7 @@ public class UnityBrandFragment extends RxFragment {
             ItemUnityHorizontalBinding binding = (ItemUnityHorizontalBinding) holder.getBinding();
 
             scrollView = binding.scroller;
+            updateCloth();
             return holder;
         }
 
@@ -443,6 +446,8 @@ public class UnityBrandFragment extends RxFragment {
         }
 
         public void updateCloth() {
+            if (scrollView == null)
+                return;
             scrollView.removeAllViews();
             for (Object clothAPI : mNewCloth) {
                 ItemUnityNewBrandClothBinding galleryBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),

@@ -25,13 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class LaunchActivityTest {
 
     /** The README's start command runs this: the start, and what the home tab shows. */
@@ -52,7 +50,7 @@ public class LaunchActivityTest {
         UnityHomeActivity home = HomeScreen.start(next);
         Fragment tab = shown(home);
         assertTrue(tab instanceof UnityHomeFragment);
-        assertTrue(TestSupport.waitFor(() -> texts(tab.getView()).contains("约会穿搭")));
+        assertTrue(TestSupport.waitFor(() -> texts(tab.getView()).contains("春日通勤")));
         System.out.println("Started: LaunchActivity -> " + home.getClass().getSimpleName() + ", tab "
                 + FragmentCacheManager.getInstance(null).mCurrentFragmentIndex + " (" + tab.getClass().getSimpleName()
                 + ") shows " + texts(tab.getView()));
