@@ -89,4 +89,15 @@ public class MainActivityTest extends GalleryTestBase {
         ViewPager pager = main.findViewById(R.id.view_pager);
         await(() -> pager.getAdapter().getCount() == 2);
     }
+
+    @Test
+    public void anUnknownCachedRoleClosesTheWaitAndShowsNothing() {
+        UserInfoPreferrence user = UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication());
+        user.setRoleIdCache("99999");
+        user.setGenderCache("male");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals("99999", user.getRoleIdCache());
+    }
 }
