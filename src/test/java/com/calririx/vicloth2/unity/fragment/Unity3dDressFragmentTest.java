@@ -25,12 +25,14 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * 3D try-on (tab 5): the chosen scene in the Unity view, price tags where the scene puts them, try-on
  * with the saved body offset of the user's gender, and back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class Unity3dDressFragmentTest {
 
     @Test

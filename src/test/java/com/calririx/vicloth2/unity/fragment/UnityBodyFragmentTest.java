@@ -24,6 +24,7 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -32,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
  * to the scene; save keeps the offset the scene returns for the gender shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class UnityBodyFragmentTest {
     private static final String FEMALE_170_50 = "nvbody.ChangeBody(0.3_0.32_25.5_0.36_0.38_83_0.42_0.44_0.46_0.48"
             + "_0.5_0.52_65_89_38.5_0.6_0.62_0.64_0.66_0.68_49_34.3_32.3_0.76_0.78_170.0)";
