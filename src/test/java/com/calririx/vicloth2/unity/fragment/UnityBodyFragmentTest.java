@@ -37,6 +37,9 @@ import org.robolectric.util.ReflectionHelpers;
 public class UnityBodyFragmentTest {
     private static final String FEMALE_170_50 = "nvbody.ChangeBody(0.3_0.32_25.5_0.36_0.38_83_0.42_0.44_0.46_0.48"
             + "_0.5_0.52_65_89_38.5_0.6_0.62_0.64_0.66_0.68_49_34.3_32.3_0.76_0.78_170.0)";
+    //腰围(第12项)待填
+    private static final String FEMALE_170_55 = "nvbody.ChangeBody(0.35_0.37_27_0.41_0.43_86_0.47_0.49_0.51_0.53"
+            + "_0.55_0.57_%s_92_39_0.65_0.67_0.69_0.71_0.73_52_36.4_34.3_0.81_0.83_170.0)";
     private UnityHomeActivity home;
     private View page;
 
@@ -66,15 +69,14 @@ public class UnityBodyFragmentTest {
         ((NumberPicker) picker.findViewById(android.R.id.input)).setValue(15);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("体重: 55.0kg", text(R.id.weight_value));
-        String row = "0.35_0.37_27_0.41_0.43_86_0.47_0.49_0.51_0.53_0.55_0.57_%s_92_39_0.65_0.67_0.69_0.71_0.73_52_36.4_34.3_0.81_0.83_170.0";
-        assertEquals("nvbody.ChangeBody(" + String.format(row, "68") + ")", last());
+        assertEquals(String.format(FEMALE_170_55, "68"), last());
 
         //腰围只改这一项
         clickText(page, "身材");
         clickTagged(page, "3"::equals);
         assertEquals("腰围: 66.0cm", text(R.id.data));
         bar(R.id.bar).setProgress(50);
-        assertEquals("nvbody.ChangeBody(" + String.format(row, "75.0") + ")", last());
+        assertEquals(String.format(FEMALE_170_55, "75.0"), last());
 
         clickText(page, "脸部");
         assertEquals(FaceDetectorActivity.class.getName(),
@@ -92,6 +94,8 @@ public class UnityBodyFragmentTest {
     @Test
     public void maleUsesMaleTableAndReturningResetsToFemale() {
         openBodyTab();
+        bar(R.id.height_bar).setProgress(50);
+        assertEquals(FEMALE_170_50, last());
         clickText(page, "性别");
         assertEquals("vicloth_scene.changedSex(1)", last());
         //换成男士后, 部位从男士表当前身高体重的那一行改
@@ -111,9 +115,9 @@ public class UnityBodyFragmentTest {
         home.findViewById(R.id.body).performClick();
         assertTrue(TestSupport.waitFor(() -> shown(home) instanceof UnityBodyFragment));
         assertEquals("vicloth_scene.loadModelScense(Android.unity3d)", last());
-        assertEquals("身高: 165.0cm", text(R.id.height_value));
-        bar(R.id.height_bar).setProgress(50);
-        assertEquals(FEMALE_170_50, last());
+        assertEquals("身高: 170.0cm", text(R.id.height_value));
+        bar(R.id.weight_bar).setProgress(38);
+        assertEquals(String.format(FEMALE_170_55, "68"), last());
     }
 
     private String text(int id) {
