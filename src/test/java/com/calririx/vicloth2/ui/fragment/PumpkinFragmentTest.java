@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calririx.vicloth2.R;
-import com.calririx.vicloth2.TestSupport;
-import com.calririx.vicloth2.component.FragmentCacheManager;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
+import com.calririx.vicloth2.ui.activity.FaceActivity;
 import com.calririx.vicloth2.ui.activity.FaceDetectorActivity;
 import com.calririx.vicloth2.ui.activity.HumanDataActivity;
 import com.calririx.vicloth2.ui.activity.PumkinActivity;
 import com.calririx.vicloth2.ui.login.LoginActivity;
+import com.calririx.vicloth2.unity.HomeScreen;
 import com.calririx.vicloth2.unity.activity.UnityHomeActivity;
 
 import org.junit.Before;
@@ -34,13 +34,13 @@ public class PumpkinFragmentTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetSingletons();
+        HomeScreen.reset();
     }
 
     /** The "My" tab of the home screen: 0 avatar, 1 nickname, 2 login, 3 body menu, 4 settings. */
     private ViewGroup myTab() {
-        home = Robolectric.buildActivity(UnityHomeActivity.class, UnityHomeActivity.newIntent()).setup().get();
-        FragmentCacheManager.getInstance(null).setCurrentFragment(4);
+        home = HomeScreen.start(UnityHomeActivity.newIntent());
+        home.findViewById(R.id.my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment my = home.getSupportFragmentManager().findFragmentByTag("my");
         return (ViewGroup) ((ViewGroup) my.getView()).getChildAt(0);
@@ -77,6 +77,8 @@ public class PumpkinFragmentTest {
         assertEquals(HumanDataActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         menu.getChildAt(2).performClick();
         assertEquals(FaceDetectorActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        menu.getChildAt(3).performClick();
+        assertEquals(FaceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,8 +49,9 @@ public class RegisterActivityTest {
         Button getCode = (Button) form.getChildAt(3);
         type(1, PHONE);
         getCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(getCode.isEnabled());
-        assertTrue(getCode.getText().toString().endsWith("s"));
+        assertTrue(getCode.getText().toString().matches("\\d+s"));
         String code = SMSSDK.getIssuedCode("86", PHONE);
 
         type(2, code);
