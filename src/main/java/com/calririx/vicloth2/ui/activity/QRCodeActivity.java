@@ -22,7 +22,7 @@ import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.ui.activity.shop.Dress2Activity;
-import com.calririx.vicloth2.zxing.QRCodeReaderView;
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 
 import io.reactivex.functions.Consumer;
 

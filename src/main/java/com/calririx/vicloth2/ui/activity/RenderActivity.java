@@ -91,7 +91,7 @@ public class RenderActivity extends ViclothBaseActivity implements RenderAtHande
             public void accept(RenderAPI renderAPI) {
                 if (renderAPI.getStatusCode().equals("200")) {
                     mViewUrls.clear();
-                    mViewUrls.add(renderAPI.getUrl());
+                    mViewUrls.addAll(renderAPI.getUrl());
                 }
                 myPagerAdapter.notifyDataSetChanged();
             }
@@ -134,7 +134,7 @@ public class RenderActivity extends ViclothBaseActivity implements RenderAtHande
 
     private void showMontionDialog() {
         final MontionChooseDialog dialog = new MontionChooseDialog(this,
-                mGender, mRoleId, mMontionCallback);
+                mHairId, mRoleId, mMontionCallback);
         dialog.setCancelable(true);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.CENTER);
