@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calririx.vicloth2.R;
+import com.calririx.vicloth2.TestSupport;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.ui.activity.FaceActivity;
 import com.calririx.vicloth2.ui.activity.FaceDetectorActivity;
@@ -35,6 +36,7 @@ public class PumpkinFragmentTest {
     @Before
     public void setUp() {
         HomeScreen.reset();
+        TestSupport.backend();
     }
 
     /** The "My" tab of the home screen: 0 avatar, 1 nickname, 2 login, 3 body menu, 4 settings. */
