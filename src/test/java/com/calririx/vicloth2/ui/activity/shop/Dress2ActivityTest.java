@@ -75,8 +75,9 @@ public class Dress2ActivityTest {
         ItemDressBinding item = dressItem(activity);
         assertEquals("最佳尺码 M", item.bestSzie.getText().toString());
         assertEquals("￥199.0", item.discount.getText().toString());
-        assertEquals(4, item.size.getChildCount());
-        assertTrue(item.size.getChildAt(1).isSelected());
+        // 推荐的 M 到最大的 XL
+        assertEquals(3, item.size.getChildCount());
+        assertTrue(item.size.getChildAt(0).isSelected());
         assertEquals(0xff00ff00, BitmapFactory.decodeFile(image.getPath()).getPixel(5, 0));
         // 详情 2 张, 同品牌 c1 c2, 加上试穿项和两个标题
         RecyclerView recycler = find(activity.getWindow().getDecorView(), RecyclerView.class, 0);
@@ -93,14 +94,14 @@ public class Dress2ActivityTest {
         Dress2Activity activity = start(cloth("c1", "b1", "male", "1"));
         assertTrue(until(() -> merged("M", "1001_" + BODY).exists()));
 
-        dressItem(activity).size.getChildAt(2).performClick();
+        dressItem(activity).size.getChildAt(1).performClick();
         assertTrue(until(() -> ShopFixture.decodes(merged("L", "1001_" + BODY))));
-        dressItem(activity).size.getChildAt(3).performClick();
+        dressItem(activity).size.getChildAt(2).performClick();
         File xl = merged("XL", "1001_" + BODY);
         assertTrue(until(() -> ShopFixture.decodes(xl)));
         assertEquals(0xff00ffff, pixel(xl));
         assertEquals(0xffffff00, pixel(merged("L", "1001_" + BODY)));
-        assertTrue(dressItem(activity).size.getChildAt(3).isSelected());
+        assertTrue(dressItem(activity).size.getChildAt(2).isSelected());
     }
 
     @Test

@@ -42,9 +42,9 @@ public class DressActivityTest {
         assertTrue(until(() -> image.exists() && binding.viewPager.getChildCount() == 1));
         assertEquals("最佳尺码 M", binding.bestSzie.getText().toString());
         RecyclerView sizes = binding.dressSize.sizeRecycler;
-        assertTrue(until(() -> sizes.getChildCount() == 4));
-        assertTrue(sizes.getChildAt(1).isSelected());
-        assertEquals("M", find(sizes.getChildAt(1), android.widget.TextView.class, 0).getText().toString());
+        assertTrue(until(() -> sizes.getChildCount() == 3));
+        assertTrue(sizes.getChildAt(0).isSelected());
+        assertEquals("M", find(sizes.getChildAt(0), android.widget.TextView.class, 0).getText().toString());
 
         ViewGroup buttons = (ViewGroup) binding.price.getParent();
         buttons.getChildAt(4).performClick();
