@@ -36,11 +36,11 @@ public class PumpkinFragmentTest {
     @Before
     public void setUp() {
         HomeScreen.reset();
-        TestSupport.backend();
     }
 
     /** The "My" tab of the home screen: 0 avatar, 1 nickname, 2 login, 3 body menu, 4 settings. */
     private ViewGroup myTab() {
+        TestSupport.backend();
         home = HomeScreen.start(UnityHomeActivity.newIntent());
         home.findViewById(R.id.my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
