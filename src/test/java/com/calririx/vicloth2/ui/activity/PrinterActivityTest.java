@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.calririx.vicloth2.databinding.ActivityPrinterBinding;
 import com.calririx.vicloth2.ui.activity.shop.ShopFixture;
+import com.calririx.vicloth2.view.scale.SlidingImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -30,7 +33,7 @@ import backend.BackendServer;
 public class PrinterActivityTest {
 
     @Test
-    public void turnaroundMergesTheEightViewsAndOffersPoses() {
+    public void turnaroundMergesTheEightViewsAndOffersPoses() throws ReflectiveOperationException {
         BackendServer backend = ShopFixture.user(true, "1001");
         String[] views = new String[8];
         for (int i = 1; i <= 8; i++) {
@@ -47,7 +50,12 @@ public class PrinterActivityTest {
         File hair = new File(app().getFilesDir(), "hair");
         File bodies = new File(app().getFilesDir(), "3d/M");
         assertTrue(until(() -> hair.list().length == 8 && bodies.list() != null && bodies.list().length == 17));
-        assertTrue(until(() -> binding.sliding.getController() != null));
+        // 八个角度都合成好交给了360度视图 (后台合成结束后测试才结束)
+        Field field = SlidingImageView.class.getDeclaredField("mFiles");
+        field.setAccessible(true);
+        String[] merged = (String[]) field.get(binding.sliding);
+        assertTrue(until(() -> Arrays.stream(merged).allMatch(f -> f != null && new File(f).exists())));
+        assertTrue(binding.sliding.getController() != null);
 
         find(binding.getRoot(), android.widget.Button.class, 2).performClick();
         Dialog poses = ShadowDialog.getLatestDialog();

@@ -43,6 +43,8 @@ public class ShopFixture {
     public static BackendServer user(boolean loggedIn, String hairId) {
         TestSupport.resetSingletons();
         TestSupport.loadOpenCV();
+        // 原生图形库第一次用时才准备它的 JNI 类引用, 几个线程同时准备会失败 (进程退出): 先在测试线程上准备好
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         BackendServer backend = TestSupport.backend();
         if (loggedIn) {
             String uuid = backend.registerUser("13800000001", "secret");
