@@ -18,6 +18,7 @@ import com.calririx.vicloth2.domain.BannerAPI;
 import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.ui.activity.QRCodeActivity;
+import com.calririx.vicloth2.ui.fragment.PumpkinFragment;
 import com.calririx.vicloth2.ui.fragment.shop.SortFragment;
 import com.calririx.vicloth2.ui.login.LoginActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -75,6 +76,8 @@ public class ShopHomeActivityTest {
 
         activity.findViewById(com.calririx.vicloth2.R.id.sort).performClick();
         assertTrue(until(() -> activity.getSupportFragmentManager().findFragmentByTag("shopSort") instanceof SortFragment));
+        activity.findViewById(com.calririx.vicloth2.R.id.my).performClick();
+        assertTrue(until(() -> activity.getSupportFragmentManager().findFragmentByTag("shopMy") instanceof PumpkinFragment));
     }
 
     @Test
