@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import org.opencv.core.Core;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfInt;
 import org.opencv.core.MatOfRect;
 import org.opencv.core.Point;
 import org.opencv.core.Rect;
@@ -22,8 +23,8 @@ import java.util.List;
  * Stand-in for the app maker's native face library (com.calririx.vicloth.facedetect.ViFaceDetect:
  * face landmarks and image merging), which no package serves. Plain work with OpenCV's Java API:
  * detect finds the largest frontal face with the Haar cascade that load() reads from the cascade
- * folder and lays the 68 landmarks out over the face box in a fixed pattern (no real landmark
- * model); the merges paste the face into the body's face box and lay the hair over the body by
+ * folder (else a face in profile, turned one way or the other, with the profile cascade) and
+ * lays the 68 landmarks out over the face box in a fixed pattern (no real landmark model); the merges paste the face into the body's face box and lay the hair over the body by
  * the hair's alpha. Mats are RGBA (CV_8UC4), as org.opencv.android.Utils makes them.
  */
 public class ViFaceDetect {
@@ -31,12 +32,17 @@ public class ViFaceDetect {
     /** The yaw detect reports when it finds no face: outside every range the callers accept. */
     public static final float NO_FACE_YAW = 180f;
 
+    /** The yaw detect reports for a face in profile: past the turn the head-turn scan asks for. */
+    public static final float PROFILE_YAW = 30f;
+
     private static final String CASCADE = "haarcascade_frontalface_alt.xml";
+    private static final String PROFILE = "haarcascade_profileface.xml";
 
     private static CascadeClassifier sCascade;
     private static String sCascadePath;
+    private static CascadeClassifier sProfile;
 
-    /** Loads the face cascade from dir (LaunchActivity copies it there from the assets). */
+    /** Loads the face cascades from dir (LaunchActivity copies them there from the assets). */
     public static synchronized void load(AssetManager assets, String dir) {
         String path = new File(dir, CASCADE).getAbsolutePath();
         if (path.equals(sCascadePath)) {
@@ -46,16 +52,31 @@ public class ViFaceDetect {
         if (new File(path).exists() && cascade.load(path)) {
             sCascade = cascade;
             sCascadePath = path;
+            CascadeClassifier profile = new CascadeClassifier();
+            sProfile = new File(dir, PROFILE).exists() && profile.load(new File(dir, PROFILE).getAbsolutePath()) ? profile : null;
         }
     }
 
     /**
      * Finds the largest face in image. On success fills points with the 68 landmarks (x in
-     * [0, 68), y in [68, 136)) and returns the angles {pitch, yaw, roll} = 0; with no face (or no
-     * cascade loaded) returns yaw {@link #NO_FACE_YAW}. The tracking flag changes nothing here.
+     * [0, 68), y in [68, 136)) and returns the angles {pitch, yaw, roll} = 0, but yaw
+     * {@link #PROFILE_YAW} for a face in profile (negative when the nose points to the image's left);
+     * with no face (or no cascade loaded) returns yaw {@link #NO_FACE_YAW}. The tracking flag
+     * changes nothing here.
      */
     public static synchronized float[] detect(Mat image, int[] points, boolean tracking) {
+        float yaw = 0f;
         Rect face = sCascade == null ? null : largestFace(image);
+        if (face == null && sProfile != null) {
+            // the profile cascade knows faces whose nose points to the image's left: the image or its
+            // mirror, whichever gives the surer find, tells the way the head is turned
+            int[] left = new int[1];
+            int[] right = new int[1];
+            Rect toLeft = profile(image, false, left);
+            Rect toRight = profile(image, true, right);
+            face = right[0] > left[0] ? toRight : toLeft;
+            yaw = right[0] > left[0] ? PROFILE_YAW : -PROFILE_YAW;
+        }
         if (face == null) {
             return new float[]{0f, NO_FACE_YAW, 0f};
         }
@@ -76,7 +97,7 @@ public class ViFaceDetect {
         k = ring(points, k, face, 0.7, 0.4, 0.08, 0.03, 6); // 42-47 eye
         k = ring(points, k, face, 0.5, 0.8, 0.18, 0.06, 12); // 48-59 lips
         ring(points, k, face, 0.5, 0.8, 0.12, 0.03, 8); // 60-67 mouth
-        return new float[]{0f, 0f, 0f};
+        return new float[]{0f, yaw, 0f};
     }
 
     /**
@@ -124,15 +145,7 @@ public class ViFaceDetect {
     }
 
     private static Rect largestFace(Mat image) {
-        Mat gray = new Mat();
-        if (image.channels() == 4) {
-            Imgproc.cvtColor(image, gray, Imgproc.COLOR_RGBA2GRAY);
-        } else if (image.channels() == 3) {
-            Imgproc.cvtColor(image, gray, Imgproc.COLOR_RGB2GRAY);
-        } else {
-            image.copyTo(gray);
-        }
-        Imgproc.equalizeHist(gray, gray);
+        Mat gray = gray(image);
         MatOfRect faces = new MatOfRect();
         sCascade.detectMultiScale(gray, faces);
         gray.release();
@@ -143,6 +156,45 @@ public class ViFaceDetect {
             }
         }
         return largest;
+    }
+
+    /** The surest profile face in image (or its mirror, the box put back), its neighbour count in strength. */
+    private static Rect profile(Mat image, boolean mirrored, int[] strength) {
+        Mat gray = gray(image);
+        if (mirrored) {
+            Core.flip(gray, gray, 1);
+        }
+        MatOfRect faces = new MatOfRect();
+        MatOfInt counts = new MatOfInt();
+        sProfile.detectMultiScale2(gray, faces, counts, 1.05, 3, 0, new Size(), new Size());
+        gray.release();
+        Rect surest = null;
+        Rect[] found = faces.toArray();
+        int[] neighbours = found.length == 0 ? new int[0] : counts.toArray();
+        for (int i = 0; i < found.length; i++) {
+            if (neighbours[i] > strength[0]) {
+                strength[0] = neighbours[i];
+                surest = found[i];
+            }
+        }
+        if (surest != null && mirrored) {
+            surest.x = image.cols() - surest.x - surest.width;
+        }
+        return surest;
+    }
+
+    /** image in grey, its histogram equalised. */
+    private static Mat gray(Mat image) {
+        Mat gray = new Mat();
+        if (image.channels() == 4) {
+            Imgproc.cvtColor(image, gray, Imgproc.COLOR_RGBA2GRAY);
+        } else if (image.channels() == 3) {
+            Imgproc.cvtColor(image, gray, Imgproc.COLOR_RGB2GRAY);
+        } else {
+            image.copyTo(gray);
+        }
+        Imgproc.equalizeHist(gray, gray);
+        return gray;
     }
 
     private static int put(int[] points, int k, Rect face, double u, double v) {

@@ -2,6 +2,7 @@ package com.calririx.vicloth2;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
@@ -11,7 +12,11 @@ import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.DressUtil;
 import com.unity3d.player.UnityPlayer;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -88,5 +93,26 @@ public class TestSupport {
             }
         }
         return false;
+    }
+
+    /** A photo of src/test/resources/photos: face.jpg (a frontal face) or profile.jpg (a face in profile). */
+    public static byte[] photo(String name) {
+        try (InputStream in = TestSupport.class.getResourceAsStream("/photos/" + name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What LaunchActivity does: copies the face cascades from the assets to where the face library loads them. */
+    public static void copyCascades(Context context) {
+        File dir = context.getDir("cascade", Context.MODE_PRIVATE);
+        for (String name : new String[]{"haarcascade_frontalface_alt.xml", "haarcascade_profileface.xml"}) {
+            try (InputStream in = context.getAssets().open(name)) {
+                Files.write(new File(dir, name).toPath(), in.readAllBytes());
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
