@@ -20,6 +20,11 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -93,6 +98,22 @@ public class TestSupport {
             }
         }
         return false;
+    }
+
+    /**
+     * Asks the backend stand-in's JSON API directly (path under /api/, with its query): a GET, or a
+     * form POST when form is given. Returns the answer's body.
+     */
+    public static String api(String path, String form) {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + BackendServer.PORT + "/api/" + path);
+        if (form != null) {
+            request.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), form));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A photo of src/test/resources/photos: face.jpg (a frontal face) or profile.jpg (a face in profile). */

@@ -229,6 +229,11 @@ public class UnityBrandFragment extends RxFragment {
         public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     View.OnClickListener bannerClick = view -> {
@@ -291,7 +296,7 @@ public class UnityBrandFragment extends RxFragment {
     ItemOnClickHandler clothHandler = view -> {
         ClothV2API clothAPI = (ClothV2API) view.getTag();
         if (!TextUtils.isEmpty(clothAPI.getAsset())) {
-            UnityGlobal.getInstance().setSenceName("http://cloth-assets.example/3DClothAsset/android/" + clothAPI.getAsset());
+            UnityGlobal.getInstance().setSenceName(getString(R.string.cloth_asset_url) + clothAPI.getAsset());
             FragmentCacheManager.getInstance(null).setCurrentFragment(5);
         }
     };
@@ -396,6 +401,8 @@ public class UnityBrandFragment extends RxFragment {
         }
 
         public void setCurrentPageItem(int pos) {
+            if (viewPager == null)
+                return;
             viewPager.setCurrentItem(pos);
         }
     }
@@ -424,6 +431,7 @@ public class UnityBrandFragment extends RxFragment {
             ItemUnityHorizontalBinding binding = (ItemUnityHorizontalBinding) holder.getBinding();
 
             scrollView = binding.scroller;
+            updateCloth();
             return holder;
         }
 
@@ -438,6 +446,8 @@ public class UnityBrandFragment extends RxFragment {
         }
 
         public void updateCloth() {
+            if (scrollView == null)
+                return;
             scrollView.removeAllViews();
             for (Object clothAPI : mNewCloth) {
                 ItemUnityNewBrandClothBinding galleryBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
@@ -477,8 +487,8 @@ public class UnityBrandFragment extends RxFragment {
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
             ItemUnityBannerBinding binding = (ItemUnityBannerBinding) holder.getBinding();
             String tag = (String) binding.banner.getTag(R.id.view_tag_first);
-            if (tag == null || !tag.equals("1")) {
-                binding.banner.setTag(R.id.view_tag_first, "'1");
+            if (tag == null || !tag.equals(mBanners.toString())) {
+                binding.banner.setTag(R.id.view_tag_first, mBanners.toString());
                 initBanner(binding.banner);
             }
         }
