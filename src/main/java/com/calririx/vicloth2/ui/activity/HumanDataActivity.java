@@ -342,7 +342,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
         return url;
     }
 
-    private void checkHairExists(String hairId){
+    private boolean checkHairExists(String hairId){
         File bodyWithHair = DressUtil.getInstance().loadBodyHair(hairId, mGender);
         if (!bodyWithHair.exists()) {
             Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile("/Hair/"+bodyWithHair.getName());
@@ -351,6 +351,8 @@ public class HumanDataActivity extends ViclothBaseActivity {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.body() != null)
                         ZipUtils.writeResponseBodyToDisk(response.body().byteStream(), bodyWithHair.getParent(), bodyWithHair.getName());
+                    if (bodyWithHair.exists())
+                        changeBodyView(mHeight, mWaist, hairId);
                 }
 
                 @Override
@@ -359,6 +361,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
                 }
             });
         }
+        return bodyWithHair.exists();
     }
 
     private void changeBodyView(String heigt,String waist, String hairId) {
@@ -366,7 +369,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
         float _waist = Float.parseFloat(waist);
         String bodyName = buildBodyUrl(mGender, String.valueOf(_height), String.valueOf(_waist));
         File file = new File(bodyRoot, bodyName);
-        checkHairExists(hairId);
+        if (!checkHairExists(hairId)) return; // 发型下载好后再合成
         if (file.exists()) {
             deMerge(bodyName, heigt,hairId);
                 } else {
@@ -444,7 +447,6 @@ public class HumanDataActivity extends ViclothBaseActivity {
         @Override
         public void OnHairSelect(String infos) {
             hairId = infos;
-            checkHairExists(hairId);
             changeBodyView(mHeight, mWaist,hairId);
         }
     };

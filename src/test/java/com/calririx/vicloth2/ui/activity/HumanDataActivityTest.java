@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -68,9 +70,9 @@ public class HumanDataActivityTest {
         }
         Files.write(new File(face, "u.txt").toPath(), points.toString().getBytes());
         // the stand-in's body photos and hair for the default female values (166 cm, waist 70)
-        backend.putFile("/Body/Woman_166.0_70.0_1.png", png(Color.BLUE));
-        backend.putFile("/Hair/60007_166.0_70.0_80004_hair_ID_1.png", png(Color.TRANSPARENT));
-        backend.putFile("/Hair/2001_166.0_70.0_80004_hair_ID_1.png", png(Color.TRANSPARENT));
+        backend.putFile("/Body/Woman_166.0_70.0_1.png", png(Color.BLUE, 200));
+        backend.putFile("/Hair/60007_166.0_70.0_80004_hair_ID_1.png", png(Color.GREEN, 0));
+        backend.putFile("/Hair/2001_166.0_70.0_80004_hair_ID_1.png", png(Color.GREEN, 20));
         activity = Robolectric.buildActivity(HumanDataActivity.class).setup().get();
     }
 
@@ -109,7 +111,10 @@ public class HumanDataActivityTest {
         ((ViewGroup) hairs.getChildAt(0)).findViewById(R.id.vicloth_pie_hair_item).performClick();
 
         assertTrue(waitFor(() -> shows("Woman_166.0_70.0_1_2001.png")));
-        assertTrue(new File(activity.getFilesDir(), "hair/2001_166.0_70.0_80004_hair_ID_1.png").exists());
+        // the hair came down before the merge: the preview wears it (green band over the blue body)
+        Bitmap preview = BitmapFactory.decodeFile(activity.getFilesDir() + "/u/body_face/Woman_166.0_70.0_1_2001.png");
+        assertEquals(Color.GREEN, preview.getPixel(50, 5));
+        assertEquals(Color.BLUE, preview.getPixel(50, 150));
     }
 
     @Test
@@ -147,9 +152,12 @@ public class HumanDataActivityTest {
         return shadowOf(activity).peekNextStartedActivity();
     }
 
-    private static byte[] png(int color) {
+    /** A 100x200 picture, clear but for its top rows in that colour: a body (all rows) or a hair. */
+    private static byte[] png(int color, int rows) {
         Bitmap bitmap = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
+        int[] band = new int[100 * rows];
+        Arrays.fill(band, color);
+        bitmap.setPixels(band, 0, 100, 0, 0, 100, rows);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
