@@ -91,6 +91,8 @@ public class Banner extends FrameLayout {
             mImageViews.add(imageView);
         }
         mViewPager.setAdapter(new ImagePagerAdapter(new ArrayList<>(mImageViews)));
+        // the pager adds its pages at its next layout: ask for one, so the first image shows before the first turn
+        mViewPager.requestLayout();
         startAutoPlay();
     }
 

@@ -302,6 +302,7 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
                         }
                         mViewUrls = urls;
                         UserInfoPreferrence.getInstance(mContext).setUrlCache(cache);
+                        UserInfoPreferrence.getInstance(mContext).setGenderCache(picGender);
                         UserInfoPreferrence.getInstance(mContext).setRoleIdCache(roledId);
                         notifyPageDataChagne();
                     }

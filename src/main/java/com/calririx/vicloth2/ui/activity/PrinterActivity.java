@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.application.GlobalContext;
@@ -72,6 +73,11 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
         mRoleId = getIntent().getStringExtra("roleId");
         mMontionId = getIntent().getStringExtra("motion");
         mZipUrl = getIntent().getStringExtra("zip");
+        if (TextUtils.isEmpty(mZipUrl)) {
+            Toast.makeText(mContext, "暂无全息试穿", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         mZipUrl = rebuildUrl(mZipUrl);
         String[] z = mZipUrl.split("/");
         mZipName = z[z.length - 1];

@@ -18,6 +18,7 @@ import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.ui.fragment.MyBodyFragment;
 import com.calririx.vicloth2.ui.fragment.SettingFragment;
 import com.calririx.vicloth2.ui.handler.PumpkinFtHandler;
+import com.calririx.vicloth2.ui.login.LoginActivity;
 import com.calririx.vicloth2.ui.model.Pumpkin;
 
 public class PumkinActivity extends ViclothBaseActivity implements PumpkinFtHandler {
@@ -105,7 +106,7 @@ public class PumkinActivity extends ViclothBaseActivity implements PumpkinFtHand
 
     @Override
     public void login(View v) {
-
+        startActivity(LoginActivity.newIntent());
     }
 
     @Override

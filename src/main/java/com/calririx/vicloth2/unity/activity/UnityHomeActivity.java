@@ -85,7 +85,7 @@ public class UnityHomeActivity extends ViclothBaseActivity implements Clickable{
     @Override
     public void onClick(View view) {
         int position = (int) view.getTag();
-        if (position == 2) {
+        if (position == 2 && manager.mCurrentFragmentIndex != 2) {
             WaitingDialogManager.getInstance().show();
         }
         manager.setCurrentFragment(position);

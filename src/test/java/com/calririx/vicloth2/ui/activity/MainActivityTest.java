@@ -2,6 +2,7 @@ package com.calririx.vicloth2.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends GalleryTestBase {
@@ -54,6 +56,10 @@ public class MainActivityTest extends GalleryTestBase {
         assertEquals(PrinterActivity.class.getName(), printer.getComponent().getClassName());
         assertEquals("6", printer.getStringExtra("motion"));
         assertEquals("10055", printer.getStringExtra("roleId"));
+        //画廊不给zip: 全息页提示后关闭
+        PrinterActivity turnaround = Robolectric.buildActivity(PrinterActivity.class, printer).setup().get();
+        assertEquals("暂无全息试穿", ShadowToast.getTextOfLatestToast());
+        assertTrue(turnaround.isFinishing());
         assertEquals(PumkinActivity.class.getName(), click(main, R.id.pumkin).getComponent().getClassName());
         assertEquals(QRCodeActivity.class.getName(), click(main, R.id.scan).getComponent().getClassName());
     }
@@ -73,10 +79,24 @@ public class MainActivityTest extends GalleryTestBase {
         ViewPager pager = main.findViewById(R.id.view_pager);
         await(() -> pager.getAdapter().getCount() == 1 && overlay.getVisibility() == View.GONE);
         assertEquals("20046", UserInfoPreferrence.getInstance(main).getRoleIdCache());
+        //再次打开画廊: 还是选中的女士角色
+        ViewPager again = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.view_pager);
+        await(() -> again.getAdapter().getCount() == 1);
 
         search.setText("nothing");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         await(() -> count(results) == 0 && overlay.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theShippedCatalogueRendersBothDefaultRoles() {
+        backend.reset();
+        for (String gender : new String[]{"male", "female"}) {
+            BasicInfoPreference.getInstance(RuntimeEnvironment.getApplication()).setGender(gender);
+            UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication()).setRoleIdCache("");
+            ViewPager pager = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.view_pager);
+            await(() -> pager.getAdapter().getCount() > 0);
+        }
     }
 
     @Test

@@ -94,4 +94,12 @@ public class PumpkinFragmentTest {
         assertEquals(View.VISIBLE, page.getChildAt(1).getVisibility());
         assertEquals(View.GONE, page.getChildAt(2).getVisibility());
     }
+
+    @Test
+    public void pumkinActivityLoginOpensTheLoginScreen() {
+        PumkinActivity activity = Robolectric.buildActivity(PumkinActivity.class, PumkinActivity.newIntent()).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.root)).getChildAt(0);
+        page.getChildAt(2).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -51,6 +51,9 @@ public class UnityHomeActivityTest {
         UnityPlayer.sentMessages.clear();
         home.HideProgressView("");
         assertFalse(UnityPlayer.sentMessages.contains("vicloth_scene.ChangeBackGroundImage(beijing_01)"));
+        //已在身材页再点身材: 不换页, 也不挡上等待框
+        home.findViewById(R.id.body).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         home.GetBodyDataOffset("0.1_0.2_0.3");
         assertTrue(TestSupport.waitFor(() -> shown(home) instanceof Unity3dDressFragment));
         assertEquals("0.1_0.2_0.3", BasicInfoPreference.getInstance(home).getFemaleBodyOffset());

@@ -35,11 +35,11 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UnityBodyFragmentTest {
-    private static final String FEMALE_170_50 = "nvbody.ChangeBody(0.3_0.32_25.5_0.36_0.38_83_0.42_0.44_0.46_0.48"
-            + "_0.5_0.52_65_89_38.5_0.6_0.62_0.64_0.66_0.68_49_34.3_32.3_0.76_0.78_170.0)";
+    private static final String FEMALE_175_50 = "nvbody.ChangeBody(0.3_0.32_25_0.36_0.38_82_0.42_0.44_0.46_0.48"
+            + "_0.5_0.52_64_88_39_0.6_0.62_0.64_0.66_0.68_48_33.6_31.7_0.76_0.78_175.0)";
     //腰围(第12项)待填
-    private static final String FEMALE_170_55 = "nvbody.ChangeBody(0.35_0.37_27_0.41_0.43_86_0.47_0.49_0.51_0.53"
-            + "_0.55_0.57_%s_92_39_0.65_0.67_0.69_0.71_0.73_52_36.4_34.3_0.81_0.83_170.0)";
+    private static final String FEMALE_175_55 = "nvbody.ChangeBody(0.35_0.37_26.5_0.41_0.43_85_0.47_0.49_0.51_0.53"
+            + "_0.55_0.57_%s_91_39.5_0.65_0.67_0.69_0.71_0.73_51_35.7_33.7_0.81_0.83_175.0)";
     private UnityHomeActivity home;
     private View page;
 
@@ -59,9 +59,9 @@ public class UnityBodyFragmentTest {
         openBodyTab();
         clickText(page, "身高体重");
         assertEquals("身高: 165.0cm", text(R.id.height_value));
-        bar(R.id.height_bar).setProgress(50);
-        assertEquals("身高: 170.0cm", text(R.id.height_value));
-        assertEquals(FEMALE_170_50, last());
+        bar(R.id.height_bar).setProgress(83);
+        assertEquals("身高: 175.0cm", text(R.id.height_value));
+        assertEquals(FEMALE_175_50, last());
 
         //体重从选择框选55kg
         page.findViewById(R.id.weightOption).performClick();
@@ -69,14 +69,14 @@ public class UnityBodyFragmentTest {
         ((NumberPicker) picker.findViewById(android.R.id.input)).setValue(15);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("体重: 55.0kg", text(R.id.weight_value));
-        assertEquals(String.format(FEMALE_170_55, "68"), last());
+        assertEquals(String.format(FEMALE_175_55, "67"), last());
 
         //腰围只改这一项
         clickText(page, "身材");
         clickTagged(page, "3"::equals);
         assertEquals("腰围: 66.0cm", text(R.id.data));
         bar(R.id.bar).setProgress(50);
-        assertEquals(String.format(FEMALE_170_55, "75.0"), last());
+        assertEquals(String.format(FEMALE_175_55, "75.0"), last());
 
         clickText(page, "脸部");
         assertEquals(FaceDetectorActivity.class.getName(),
@@ -94,8 +94,8 @@ public class UnityBodyFragmentTest {
     @Test
     public void maleUsesMaleTableAndReturningResetsToFemale() {
         openBodyTab();
-        bar(R.id.height_bar).setProgress(50);
-        assertEquals(FEMALE_170_50, last());
+        bar(R.id.height_bar).setProgress(83);
+        assertEquals(FEMALE_175_50, last());
         clickText(page, "性别");
         assertEquals("vicloth_scene.changedSex(1)", last());
         //换成男士后, 部位从男士表当前身高体重的那一行改
@@ -105,6 +105,10 @@ public class UnityBodyFragmentTest {
         bar(R.id.bar).setProgress(50);
         assertEquals("nanbody.ChangeNanBody(0.45_0.47_30_0.51_0.53_92_0.57_0.59_0.61_0.63_0.65_0.67_85.0_92_45"
                 + "_0.75_0.77_0.79_0.81_0.83_53_37.1_35.0_0.91_0.93_175.0)", last());
+        bar(R.id.height_bar).setProgress(83);
+        bar(R.id.weight_bar).setProgress(75);
+        assertEquals("nanbody.ChangeNanBody(0.6_0.62_33.5_0.66_0.68_99_0.72_0.74_0.76_0.78_0.8_0.82_85_99_47.5"
+                + "_0.9_0.92_0.94_0.96_0.98_60_42.0_39.6_1.06_1.08_185.0)", last());
         clickText(page, "保存");
         assertEquals("nanbody.GetBodyDataOffset(1)", last());
         home.GetBodyDataOffset("0.4_0.5");
@@ -115,9 +119,9 @@ public class UnityBodyFragmentTest {
         home.findViewById(R.id.body).performClick();
         assertTrue(TestSupport.waitFor(() -> shown(home) instanceof UnityBodyFragment));
         assertEquals("vicloth_scene.loadModelScense(Android.unity3d)", last());
-        assertEquals("身高: 170.0cm", text(R.id.height_value));
-        bar(R.id.weight_bar).setProgress(38);
-        assertEquals(String.format(FEMALE_170_55, "68"), last());
+        assertEquals("身高: 175.0cm", text(R.id.height_value));
+        bar(R.id.weight_bar).setProgress(50);
+        assertEquals(String.format(FEMALE_175_55, "67"), last());
     }
 
     private String text(int id) {

@@ -63,6 +63,8 @@ public class UnityHomeFragmentTest {
         View page = shown(home).getView();
         assertTrue(TestSupport.waitFor(() -> texts(page).contains("春日通勤") && texts(page).contains("约会穿搭")
                 && brands(page).contains("b1_logo.png") && brands(page).contains("b2_logo.png")));
+        //横幅马上显示第一张图, 不等翻页
+        assertTrue(TestSupport.waitFor(() -> !views(page, v -> v.isShown() && v.getParent().getParent() instanceof Banner).isEmpty()));
 
         TextView gender = page.findViewById(R.id.gender);
         gender.performClick();
