@@ -17,7 +17,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -59,8 +58,8 @@ public class BackendServer {
 
     /**
      * Starts the server on {@link #PORT} once per JVM; later calls return it. A call from another class
-     * loader (another Robolectric sandbox) takes the listening server over with fresh state. If another
-     * process holds the port, waits for it. Files go to a temporary folder; the catalogue is the shipped one.
+     * loader (another Robolectric sandbox) takes the listening server over with fresh state. Files go to a
+     * temporary folder; the catalogue is the shipped one.
      */
     public static synchronized BackendServer start() {
         Map<Object, Object> shared = System.getProperties();
@@ -84,42 +83,15 @@ public class BackendServer {
     }
 
     private static HttpServer bind(int port) throws IOException {
-        // 端口被别的进程占用时等它空出来 (最多约10分钟; 按次数计, 测试沙箱里的时钟不走)
-        for (int attempt = 0; ; attempt++) {
-            try {
-                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-                server.setExecutor(Executors.newFixedThreadPool(4, r -> {
-                    Thread t = new Thread(r, "vicloth-backend");
-                    t.setDaemon(true);
-                    return t;
-                }));
-                server.start();
-                System.getProperties().put(SERVER_KEY, server);
-                return server;
-            } catch (BindException e) {
-                if (attempt == 1200) {
-                    throw e;
-                }
-                if (attempt == 0) {
-                    System.err.println("backend: port " + port + " is busy, waiting");
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException ie) {
-                    throw new IOException(ie);
-                }
-            }
-        }
-    }
-
-    /** Stops listening (the server down); the next {@link #start()} listens again. */
-    public static synchronized void stop() {
-        System.getProperties().remove(OWNER_KEY);
-        HttpServer server = (HttpServer) System.getProperties().remove(SERVER_KEY);
-        if (server != null) {
-            server.stop(0);
-        }
-        sInstance = null;
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "vicloth-backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        System.getProperties().put(SERVER_KEY, server);
+        return server;
     }
 
     /** Forgets accounts, collections and every file, and reloads the shipped catalogue. */
@@ -180,11 +152,7 @@ public class BackendServer {
     }
 
     File fileOf(String path) {
-        File file = new File(mFiles, path).getAbsoluteFile();
-        if (!file.toPath().normalize().startsWith(mFiles.getAbsoluteFile().toPath())) {
-            throw new IllegalArgumentException(path);
-        }
-        return file;
+        return new File(mFiles, path).getAbsoluteFile();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

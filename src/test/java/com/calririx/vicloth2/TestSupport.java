@@ -2,7 +2,6 @@ package com.calririx.vicloth2;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
@@ -12,11 +11,9 @@ import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.DressUtil;
 import com.unity3d.player.UnityPlayer;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -122,18 +119,6 @@ public class TestSupport {
             return in.readAllBytes();
         } catch (IOException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** What LaunchActivity does: copies the face cascades from the assets to where the face library loads them. */
-    public static void copyCascades(Context context) {
-        File dir = context.getDir("cascade", Context.MODE_PRIVATE);
-        for (String name : new String[]{"haarcascade_frontalface_alt.xml", "haarcascade_profileface.xml"}) {
-            try (InputStream in = context.getAssets().open(name)) {
-                Files.write(new File(dir, name).toPath(), in.readAllBytes());
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

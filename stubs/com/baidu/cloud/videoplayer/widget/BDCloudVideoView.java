@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for Baidu Cloud's video player view (com.baidu.cloud.videoplayer.widget.BDCloudVideoView),
- * which no registry serves. It plays nothing and opens no stream: it keeps the video path and
- * whether it was started (isPlaying) or stopped.
+ * which no registry serves. It plays nothing and opens no stream: it keeps whether it was started
+ * (isPlaying) or stopped.
  */
 public class BDCloudVideoView extends FrameLayout {
 
-    private String mVideoPath;
     private boolean mPlaying;
 
     public BDCloudVideoView(Context context) {
@@ -23,11 +22,6 @@ public class BDCloudVideoView extends FrameLayout {
     }
 
     public void setVideoPath(String videoPath) {
-        mVideoPath = videoPath;
-    }
-
-    public String getVideoPath() {
-        return mVideoPath;
     }
 
     public void setVideoScalingMode(int mode) {

@@ -2,7 +2,7 @@ package com.alibaba.baichuan.trade.biz.context;
 
 /**
  * Stand-in for Alibaba Baichuan's AlibcTradeResult (com.alibaba.baichuan.trade.biz.context): a paid
- * trade. Only a test makes one (AlibcTrade.setTradeResult).
+ * trade, which the trade callback's type names; the stand-in's trade never makes one.
  */
 public class AlibcTradeResult {
 }

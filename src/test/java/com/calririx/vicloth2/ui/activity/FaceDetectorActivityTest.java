@@ -14,6 +14,7 @@ import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.TestSupport;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.ui.dialog.UploadDialog;
+import com.calririx.vicloth2.ui.login.LaunchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +51,8 @@ public class FaceDetectorActivityTest {
         TestSupport.loadOpenCV();
         backend = TestSupport.backend();
         UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication()).setUsername("13800000000");
-        TestSupport.copyCascades(RuntimeEnvironment.getApplication());
+        //人脸库的cascade文件: 和应用一样由启动页从assets拷出 (拿走它打开首页的Intent)
+        shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
     }
 
     @Test

@@ -52,11 +52,12 @@ public class CameraGuideActivityTest {
         TestSupport.loadOpenCV();
         backend = TestSupport.backend();
         uuid = backend.registerUser("13800000000", "secret");
+        //人脸库的cascade文件: 和应用一样由启动页从assets拷出 (拿走它打开首页的Intent)
+        shadowOf(Robolectric.buildActivity(LaunchActivity.class).setup().get()).getNextStartedActivity();
         activity = Robolectric.buildActivity(CameraGuideActivity.class).setup().get();
         UserInfoPreferrence prefs = UserInfoPreferrence.getInstance(activity);
         prefs.setUuid(uuid);
         prefs.setUsername("13800000000");
-        TestSupport.copyCascades(activity);
     }
 
     @Test

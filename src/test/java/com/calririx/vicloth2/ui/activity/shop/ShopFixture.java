@@ -6,12 +6,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.calririx.vicloth2.TestSupport;
 import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
+import com.calririx.vicloth2.unity.HomeScreen;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -137,39 +138,15 @@ public class ShopFixture {
      * the condition holds; about 10 s of real time at most.
      */
     public static boolean until(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        return TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return false;
+            return condition.getAsBoolean();
+        });
     }
 
     /** The n-th view (depth first, from 0) of the type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type, int n) {
-        int[] left = {n};
-        return type.cast(find(root, type, left));
-    }
-
-    private static View find(View view, Class<?> type, int[] left) {
-        if (type.isInstance(view) && left[0]-- == 0) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), type, left);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<View> found = HomeScreen.views(root, type::isInstance);
+        return n < found.size() ? type.cast(found.get(n)) : null;
     }
 }
