@@ -40,10 +40,14 @@ public class ZipUtils {
      */
     public static void unZipFolder(String zip, String outDir) throws Exception {
         File root = new File(outDir);
+        String rootPath = root.getCanonicalPath() + File.separator;
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(new FileInputStream(zip)))) {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(root, entry.getName());
+                if (!file.getCanonicalPath().startsWith(rootPath)) {
+                    throw new IOException("zip entry outside " + outDir + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
