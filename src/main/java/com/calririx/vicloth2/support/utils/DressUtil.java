@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.opencv.android.Utils;
@@ -33,7 +34,7 @@ public class DressUtil {
   private float[] maleData;
   private float[] face;
   private Mat[] face3D = new Mat[3];
-  private List<float[]> face3DPoint = new ArrayList<>();
+  private List<float[]> face3DPoint = new ArrayList<>(Arrays.asList(new float[3][]));
   private String rootPath;
   private String userName;
   private String bodyFaceRoot;
@@ -64,7 +65,7 @@ public class DressUtil {
           face3D[i] = new Mat();
           Bitmap faceBitmap = BitmapFactory.decodeStream(new FileInputStream(face));
           Utils.bitmapToMat(faceBitmap, face3D[i]);
-          face3DPoint.add(i, DataParser.parserFile(new FileInputStream(faceData)));
+          face3DPoint.set(i, DataParser.parserFile(new FileInputStream(faceData)));
         }
       }
     } catch (FileNotFoundException e) {

@@ -34,6 +34,9 @@ public class DressActivityTest {
         ShopFixture.putZip(backend, "/Clothshop/c1/M/c1.zip", 0xff0000ff, Dress2ActivityTest.BODY);
         // 发型已在本地
         ShopFixture.write(new File(app().getFilesDir(), "hair/1001" + Dress2ActivityTest.HAIR), ShopFixture.png(60, 120, 0));
+        // 3D 脸只有第二组 (第一组缺)
+        ShopFixture.write(new File(app().getFilesDir(), "face_3d/" + ShopFixture.USER + "2.jpg"), ShopFixture.png(40, 40, 0xffff0000));
+        ShopFixture.write(new File(app().getFilesDir(), "face_3d/" + ShopFixture.USER + "2.txt"), "5 35\n".getBytes());
         Intent intent = DressActivity.newIntent().putExtra("cloth", ShopFixture.cloth("c1", "b1", "male", "1"));
         DressActivity activity = Robolectric.buildActivity(DressActivity.class, intent).setup().get();
         ActivityDressBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
