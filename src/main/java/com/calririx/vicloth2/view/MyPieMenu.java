@@ -213,7 +213,7 @@ public class MyPieMenu extends FrameLayout {
 		int interval2 = 3;
 		int interval3 = 45;
 		int inner = mInnerRadius;
-		int outer = mInnerRadius * 2 + mRadiusInc;
+		int outer = mInnerRadius + mRadiusInc;
 
 		int itemAngle = 0;
 		int sa = 225; // 起始角度
@@ -221,7 +221,8 @@ public class MyPieMenu extends FrameLayout {
 		// 记录中心item
 		if (mCenterItem != null) {
 			View view = mCenterItem.getView();
-			view.measure(view.getLayoutParams().width, view.getLayoutParams().height);
+			view.measure(MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, MeasureSpec.EXACTLY));
 			int iw = view.getMeasuredWidth();
 			int ih = view.getMeasuredHeight();
 			int cx = mCenter.x - iw / 2;
@@ -233,14 +234,15 @@ public class MyPieMenu extends FrameLayout {
 
         for (List<PieItem> level : mItemList) {
             // 每个level的item角度，半圆除以number，再考虑间隔
-            itemAngle = CIRCLE_ANGLE / level.size() - interval2;
+            itemAngle = CIRCLE_ANGLE / Math.max(level.size(), 1) - interval2;
         	
 			int start = sa;
 			for (PieItem item : level) {
 				View view = item.getView();
 
 				// get the item's width and height
-				view.measure(view.getLayoutParams().width, view.getLayoutParams().height);
+				view.measure(MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, MeasureSpec.EXACTLY),
+						MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, MeasureSpec.EXACTLY));
 				int w = view.getMeasuredWidth();
 				int h = view.getMeasuredHeight();
 
@@ -298,8 +300,8 @@ public class MyPieMenu extends FrameLayout {
 		if (item.getInnerRadius() > r || item.getOuterRadius() < r)
 			return false;
 		
-		while (a + CIRCLE_ANGLE <= item.getStartAngle() + item.getSweep()) {
-			a += CIRCLE_ANGLE;		// 所有可能的angle都+×180，把任意点都转一圈
+		while (a + 360 <= item.getStartAngle() + item.getSweep()) {
+			a += 360;		// 所有可能的angle都+×360，把任意点都转一圈
 		}
 		
 		return item.getStartAngle() <= a
