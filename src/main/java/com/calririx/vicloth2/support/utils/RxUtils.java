@@ -3,7 +3,6 @@ package com.calririx.vicloth2.support.utils;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.schedulers.IoScheduler;
 
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
@@ -12,7 +11,7 @@ public class RxUtils {
 
 
     public static <T> ObservableTransformer<T, T> rxSchedulerHelper() {
-        return tObservable -> tObservable.subscribeOn(new IoScheduler())
+        return tObservable -> tObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -27,7 +26,7 @@ public class RxUtils {
     public static <T> FlowableTransformer<T, T> rx2SchedulerHelper() {
 
         return floawale -> floawale
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread());
     }

@@ -105,6 +105,7 @@ public class HumanDataActivityTest {
     @Test
     public void chosenHairIsDownloadedAndMergedIntoThePreview() {
         assertTrue(waitFor(() -> shows("Woman_166.0_70.0_1_60007.png")));
+        long rxThreads = rxIoPools();
         activity.findViewById(R.id.vicloth_hair_btn).performClick();
         RecyclerView hairs = ShadowDialog.getLatestDialog().findViewById(R.id.vicloth_pie_hair_dailog_page_recycler_view);
         assertTrue(waitFor(() -> hairs.getChildCount() == 1));
@@ -115,6 +116,8 @@ public class HumanDataActivityTest {
         Bitmap preview = BitmapFactory.decodeFile(activity.getFilesDir() + "/u/body_face/Woman_166.0_70.0_1_2001.png");
         assertEquals(Color.GREEN, preview.getPixel(50, 5));
         assertEquals(Color.BLUE, preview.getPixel(50, 150));
+        // the second merge ran on RxJava's shared io threads, starting no new pool
+        assertEquals(rxThreads, rxIoPools());
     }
 
     @Test
@@ -142,6 +145,11 @@ public class HumanDataActivityTest {
     private boolean shows(String file) {
         SimpleDraweeView preview = activity.findViewById(R.id.vicloth_body_data_frame_layout);
         return preview.getController() != null && preview.getController().toString().contains(file);
+    }
+
+    private static long rxIoPools() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("RxCachedWorkerPoolEvictor")).count();
     }
 
     private String text(int id) {
