@@ -19,7 +19,7 @@ public class ZipUtils {
     /**
      * 把下载的数据流写入 dir/name
      *
-     * @return 文件路径
+     * @return 文件路径，下载或写入失败时返回 null（不留下不完整的文件）
      */
     public static String writeResponseBodyToDisk(InputStream in, String dir, String name) {
         File root = new File(dir);
@@ -31,6 +31,8 @@ public class ZipUtils {
             copy(input, out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getPath();
     }
@@ -61,7 +63,7 @@ public class ZipUtils {
     }
 
     /**
-     * 把多个文件压缩到 zipPath (只保留文件名)
+     * 把多个文件压缩到 zipPath (只保留文件名)，失败时删掉不完整的 zip
      */
     public static void zipFolder(String zipPath, String[] files) {
         File zip = new File(zipPath);
@@ -79,6 +81,7 @@ public class ZipUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            zip.delete();
         }
     }
 
