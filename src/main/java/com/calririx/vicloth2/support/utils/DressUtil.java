@@ -63,7 +63,7 @@ public class DressUtil {
         LogUtils.d(face.getAbsolutePath());
         if (face.exists() && faceData.exists()) {
           face3D[i] = new Mat();
-          Bitmap faceBitmap = BitmapFactory.decodeStream(new FileInputStream(face));
+          Bitmap faceBitmap = BitmapFactory.decodeFile(face.getAbsolutePath());
           Utils.bitmapToMat(faceBitmap, face3D[i]);
           face3DPoint.set(i, DataParser.parserFile(new FileInputStream(faceData)));
         }
@@ -125,7 +125,7 @@ public class DressUtil {
                   + ".jpg");
       if (faceImge.exists()) {
         faceMat = new Mat();
-        Bitmap faceBitmap = BitmapFactory.decodeStream(new FileInputStream(faceImge));
+        Bitmap faceBitmap = BitmapFactory.decodeFile(faceImge.getAbsolutePath());
         Utils.bitmapToMat(faceBitmap, faceMat);
       }
     } catch (FileNotFoundException e) {
@@ -281,11 +281,15 @@ public class DressUtil {
               gender2Number(gender), Float.parseFloat(height), destMat, hairMat, bodyMat);
           Utils.matToBitmap(bodyMat, bodyBitmap);
           BitmapUtils.saveBitmap(bodyBitmap, picPath);
+          hairMat.release();
         } else {
           Utils.matToBitmap(destMat, bodyBitmap);
           BitmapUtils.saveBitmap(bodyBitmap, picPath);
         }
+        bodyBitmap.recycle();
       }
+      bodyMat.release();
+      destMat.release();
     }
 
     return picPath;
