@@ -51,6 +51,7 @@ public class MyRippleLinearLayout extends LinearLayout {
         m_Paint.setColor(Color.BLUE);
 
         m_DPoint = new PointF(0, 0);
+        setWillNotDraw(false);
     }
     
     @Override
@@ -111,7 +112,7 @@ public class MyRippleLinearLayout extends LinearLayout {
                 }
             }
         };
-        m_RippleAnimator.setDuration(1);
+        m_RippleAnimator.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
         m_RippleAnimator.setInterpolator(new LinearInterpolator());
         startAnimation(m_RippleAnimator);
     }
