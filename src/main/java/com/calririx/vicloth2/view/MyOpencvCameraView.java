@@ -38,7 +38,7 @@ public class MyOpencvCameraView extends JavaCameraView {
      * 照片摆正需要旋转的角度
      */
     public int getJpegOrientation() {
-        return (getFrontCameraInfo().orientation - getDisplayDegrees() + 360) % 360;
+        return (getFrontCameraInfo().orientation + getDisplayDegrees()) % 360;
     }
 
     private Camera.CameraInfo getFrontCameraInfo() {
