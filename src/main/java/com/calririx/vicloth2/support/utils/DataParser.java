@@ -13,9 +13,8 @@ public class DataParser {
 
         float[] data = new float[136];
         String line;
-        BufferedReader input = new BufferedReader(new InputStreamReader(is));
         int i = 0;
-        try {
+        try (BufferedReader input = new BufferedReader(new InputStreamReader(is))) {
             while ((line = input.readLine()) != null) {
                 if (TextUtils.isEmpty(line)) {
                     break;
@@ -25,7 +24,6 @@ public class DataParser {
                 data[i + 1] = Float.parseFloat(temp[1]);
                 i += 2;
             }
-            input.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
