@@ -66,7 +66,8 @@ public class FragmentAbstractStaggeredBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            return variableSet;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override

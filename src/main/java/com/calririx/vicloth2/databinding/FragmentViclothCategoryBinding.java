@@ -72,7 +72,8 @@ public class FragmentViclothCategoryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            return variableSet;
+        variableSet = false;
+        return variableSet;
     }
 
     @Override
