@@ -15,7 +15,7 @@ import java.io.IOException;
 public class BitmapUtils {
 
     /**
-     * 保存图片：.jpg/.jpeg 存为 JPEG，其余存为 PNG，目录不存在时创建
+     * 保存图片：.jpg/.jpeg 存为 JPEG，其余存为 PNG，目录不存在时创建；写入失败时删掉不完整的文件
      */
     public static void saveBitmap(Bitmap bitmap, String path) {
         File file = new File(path);
@@ -30,6 +30,7 @@ public class BitmapUtils {
             bitmap.compress(format, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
