@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.opencv.android.Utils;
@@ -33,7 +34,7 @@ public class DressUtil {
   private float[] maleData;
   private float[] face;
   private Mat[] face3D = new Mat[3];
-  private List<float[]> face3DPoint = new ArrayList<>();
+  private List<float[]> face3DPoint = new ArrayList<>(Arrays.asList(new float[3][]));
   private String rootPath;
   private String userName;
   private String bodyFaceRoot;
@@ -62,9 +63,9 @@ public class DressUtil {
         LogUtils.d(face.getAbsolutePath());
         if (face.exists() && faceData.exists()) {
           face3D[i] = new Mat();
-          Bitmap faceBitmap = BitmapFactory.decodeStream(new FileInputStream(face));
+          Bitmap faceBitmap = BitmapFactory.decodeFile(face.getAbsolutePath());
           Utils.bitmapToMat(faceBitmap, face3D[i]);
-          face3DPoint.add(i, DataParser.parserFile(new FileInputStream(faceData)));
+          face3DPoint.set(i, DataParser.parserFile(new FileInputStream(faceData)));
         }
       }
     } catch (FileNotFoundException e) {
@@ -124,7 +125,7 @@ public class DressUtil {
                   + ".jpg");
       if (faceImge.exists()) {
         faceMat = new Mat();
-        Bitmap faceBitmap = BitmapFactory.decodeStream(new FileInputStream(faceImge));
+        Bitmap faceBitmap = BitmapFactory.decodeFile(faceImge.getAbsolutePath());
         Utils.bitmapToMat(faceBitmap, faceMat);
       }
     } catch (FileNotFoundException e) {
@@ -280,11 +281,15 @@ public class DressUtil {
               gender2Number(gender), Float.parseFloat(height), destMat, hairMat, bodyMat);
           Utils.matToBitmap(bodyMat, bodyBitmap);
           BitmapUtils.saveBitmap(bodyBitmap, picPath);
+          hairMat.release();
         } else {
           Utils.matToBitmap(destMat, bodyBitmap);
           BitmapUtils.saveBitmap(bodyBitmap, picPath);
         }
+        bodyBitmap.recycle();
       }
+      bodyMat.release();
+      destMat.release();
     }
 
     return picPath;
