@@ -42,6 +42,6 @@ public class BackGroundGuideFragment extends RxFragment implements Backable, Nex
 
     @Override
     public void doBack(View v) {
-        ((UnityCameraGuideActivity) getActivity()).ftManager.popBackStack();
+        getActivity().onBackPressed();
     }
 }

@@ -44,6 +44,10 @@ public class UnityCameraGuideActivityTest {
 
         click(guide, "下一步");
         assertTrue(TestSupport.waitFor(() -> shown(guide) instanceof BackGroundGuideFragment));
+        click(guide, "返回");
+        assertTrue(TestSupport.waitFor(() -> shown(guide) instanceof ParameterFragment));
+        click(guide, "下一步");
+        assertTrue(TestSupport.waitFor(() -> shown(guide) instanceof BackGroundGuideFragment));
         click(guide, "下一步");
         assertTrue(TestSupport.waitFor(() -> shown(guide) instanceof BackGroundGuide2Fragment));
         click(guide, "返回");
@@ -53,6 +57,20 @@ public class UnityCameraGuideActivityTest {
         click(guide, "拍照");
         Intent started = shadowOf(guide).getNextStartedActivity();
         assertEquals(BodyCameraActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void faceModeStartsAtTheBackgroundGuide() {
+        //拍脸(flag 1)不要身高体重, 从背景提示开始; 在这里返回就离开
+        UnityCameraGuideActivity guide = Robolectric.buildActivity(UnityCameraGuideActivity.class,
+                UnityCameraGuideActivity.newIntent().putExtra("flag", 1)).setup().get();
+        assertTrue(TestSupport.waitFor(() -> shown(guide) instanceof BackGroundGuideFragment));
+        click(guide, "下一步");
+        assertTrue(TestSupport.waitFor(() -> shown(guide) instanceof BackGroundGuide2Fragment));
+        click(guide, "返回");
+        assertTrue(TestSupport.waitFor(() -> shown(guide) instanceof BackGroundGuideFragment));
+        click(guide, "返回");
+        assertTrue(guide.isFinishing());
     }
 
     private static Fragment shown(UnityCameraGuideActivity activity) {
