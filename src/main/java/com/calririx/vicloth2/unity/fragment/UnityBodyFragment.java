@@ -238,10 +238,15 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
         String xy = String.valueOf(x) +
                 String.valueOf(y);
 
+        Integer index;
         if (mGender.equals("male")) {
-            mIndex = (Integer) mMaleBodyData.getInfo().get(xy);
+            index = mMaleBodyData == null ? null : mMaleBodyData.getInfo().get(xy);
         } else {
-            mIndex = (Integer) mFemaleBodyData.getInfo().get(xy);
+            index = mFemaleBodyData == null ? null : mFemaleBodyData.getInfo().get(xy);
+        }
+        // table not read yet (its subscriber updates the index when done) or no such row: keep the row
+        if (index != null) {
+            mIndex = index;
         }
     }
 
@@ -560,6 +565,10 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
     }
 
     public void bodyModelChange(int pos,float oldCurrent,float data){
+        // the table of this gender is not read yet
+        if ((mGender.equals("male") ? mMaleBodyData : mFemaleBodyData) == null) {
+            return;
+        }
         // height or weight: look up the matching paramater index
         if (pos == 0 || pos == 1) {
             updateIndex(((BodyItemView) mBodyItems.get(0)).getCurrent(), ((BodyItemView) mBodyItems.get(1)).getCurrent());

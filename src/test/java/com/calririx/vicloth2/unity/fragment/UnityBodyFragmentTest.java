@@ -21,6 +21,9 @@ import com.calririx.vicloth2.unity.HomeScreen;
 import com.calririx.vicloth2.unity.activity.UnityHomeActivity;
 import com.unity3d.player.UnityPlayer;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -122,6 +125,31 @@ public class UnityBodyFragmentTest {
         assertEquals("身高: 175.0cm", text(R.id.height_value));
         bar(R.id.weight_bar).setProgress(50);
         assertEquals(String.format(FEMALE_175_55, "67"), last());
+    }
+
+    @Test
+    public void genderAndSlidersBeforeTablesAreReadWaitForThem() {
+        TestSupport.backend();
+        home = HomeScreen.start();
+        //身材表读完前就换男士、拖身高
+        TestScheduler main = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
+        try {
+            home.findViewById(R.id.body).performClick();
+            assertTrue(TestSupport.waitFor(() -> shown(home) instanceof UnityBodyFragment));
+            page = shown(home).getView();
+            clickText(page, "性别");
+            bar(R.id.height_bar).setProgress(83);
+            assertTrue(TestSupport.waitFor(() -> {
+                main.triggerActions();
+                return ReflectionHelpers.getField(shown(home), "mMaleBodyData") != null
+                        && ReflectionHelpers.getField(shown(home), "mFemaleBodyData") != null;
+            }));
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        bar(R.id.height_bar).setProgress(50);
+        assertTrue(last(), last().startsWith("nanbody.ChangeNanBody(") && last().endsWith("_175.0)"));
     }
 
     private String text(int id) {
