@@ -331,6 +331,7 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
         StringBuilder sb = new StringBuilder();
         if (mGender.equals("female")) {
             String[] datas =mFemaleBodyData.getParamter()[index];
+            datas[changeIndex] = String.valueOf(changeValue);
             for (int i = 0; i < 25; i++) {
                 if (i == changeIndex) {
                     sb.append(changeValue).append("_");
@@ -343,6 +344,7 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
             unityPlayer.UnitySendMessage("nvbody","ChangeBody", sb.toString());
         } else {
             String[] datas =mMaleBodyData.getParamter()[index];
+            datas[changeIndex] = String.valueOf(changeValue);
             for (int i = 0; i < 25; i++) {
                 if (i == changeIndex) {
                     sb.append(changeValue).append("_");

@@ -80,6 +80,10 @@ public class UnityBodyFragmentTest {
         assertEquals("腰围: 66.0cm", text(R.id.data));
         bar(R.id.bar).setProgress(50);
         assertEquals(String.format(FEMALE_175_55, "75.0"), last());
+        //再改胸围(第5项): 腰围的改动留着
+        clickTagged(page, "2"::equals);
+        bar(R.id.bar).setProgress(50);
+        assertEquals(String.format(FEMALE_175_55, "75.0").replace("_85_", "_90.0_"), last());
 
         clickText(page, "脸部");
         assertEquals(FaceDetectorActivity.class.getName(),
