@@ -280,7 +280,8 @@ public class UnityBrandFragment extends RxFragment {
                 case 1: {
                     Integer pos = (Integer) msg.obj;
                     mNewCloth.clear();
-                    mNewCloth.addAll(((BrandItemV2) mNewBrands.get(pos)).getCloth());
+                    if (pos < mNewBrands.size())
+                        mNewCloth.addAll(((BrandItemV2) mNewBrands.get(pos)).getCloth());
                     mNewClothAdapter.updateCloth();
                     break;
                 }
@@ -404,6 +405,8 @@ public class UnityBrandFragment extends RxFragment {
             if (viewPager == null)
                 return;
             viewPager.setCurrentItem(pos);
+            //页码没变或没有新品牌时不会回调onPageSelected, 衣服在这里刷新
+            handler.obtainMessage(1, pos).sendToTarget();
         }
     }
 

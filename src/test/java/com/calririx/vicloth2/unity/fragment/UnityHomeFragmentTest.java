@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -56,6 +57,15 @@ public class UnityHomeFragmentTest {
         return logos;
     }
 
+    //新品牌下面那条的衣服
+    private static Set<String> clothes(View page) {
+        Set<String> names = new HashSet<>();
+        for (View v : views(page, v -> v.isShown() && v.getTag() instanceof ClothV2API)) {
+            names.add(((ClothV2API) v.getTag()).getContent());
+        }
+        return names;
+    }
+
     @Test
     public void genderSwitchReloadsLooksAndBrands() {
         TestSupport.backend();
@@ -72,6 +82,8 @@ public class UnityHomeFragmentTest {
         assertTrue(TestSupport.waitFor(() -> !texts(page).contains("春日通勤") && !brands(page).contains("b1_logo.png")));
         assertTrue(texts(page).contains("约会穿搭"));
         assertTrue(brands(page).contains("b2_logo.png"));
+        //新品牌还停在第2个(b3), 衣服换成它的
+        assertTrue(TestSupport.waitFor(() -> clothes(page).equals(Collections.singleton("T恤"))));
 
         gender.performClick();
         assertEquals(home.getString(R.string.gender_male), gender.getText().toString());
@@ -83,6 +95,7 @@ public class UnityHomeFragmentTest {
         TestSupport.backend().loadCatalogue("{}");
         gender.performClick();
         assertTrue(TestSupport.waitFor(() -> !texts(page).contains("春日通勤") && brands(page, false).isEmpty()));
+        assertTrue(TestSupport.waitFor(() -> clothes(page).isEmpty()));
     }
 
     @Test
