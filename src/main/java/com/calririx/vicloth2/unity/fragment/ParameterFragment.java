@@ -99,7 +99,7 @@ public class ParameterFragment extends RxFragment implements Backable, Nextable 
             BodyItemView item =
                     (BodyItemView) mBodyItems.get(pos);
 
-            float data = Math.round((item.getMin() + progress * dials) * 10 / 10);
+            float data = Math.round((item.getMin() + progress * dials) * 10) / 10f;
             item.setCurrent(data);
             mmTextView.setText(String.format(itemContentFormat, String.valueOf(item.getCurrent()), item.getUnit()));
         }
