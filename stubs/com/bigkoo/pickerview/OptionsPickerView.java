@@ -16,7 +16,7 @@ import java.util.List;
  * (com.bigkoo.pickerview.OptionsPickerView), which no registry serves. show() opens a dialog with
  * the options in a NumberPicker (id android.R.id.input) and the cancel and submit buttons
  * (BUTTON_NEGATIVE, BUTTON_POSITIVE); submit reports the chosen index to the listener (one level:
- * the second and third indexes are 0).
+ * the second and third indexes are 0). setSelectOptions picks the option shown first.
  */
 public class OptionsPickerView {
 
@@ -72,6 +72,7 @@ public class OptionsPickerView {
 
     private final Builder mBuilder;
     private final List<String> mOptions = new ArrayList<>();
+    private int mSelected;
 
     private OptionsPickerView(Builder builder) {
         mBuilder = builder;
@@ -82,6 +83,10 @@ public class OptionsPickerView {
         for (Object option : options) {
             mOptions.add(String.valueOf(option));
         }
+    }
+
+    public void setSelectOptions(int option1) {
+        mSelected = option1;
     }
 
     public void show() {
@@ -95,6 +100,7 @@ public class OptionsPickerView {
         picker.setMaxValue(mOptions.size() - 1);
         picker.setDisplayedValues(mOptions.toArray(new String[0]));
         picker.setWrapSelectorWheel(false);
+        picker.setValue(mSelected);
         picker.setTextColor(mBuilder.mTextColorCenter);
         picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                 mBuilder.mContentTextSize, context.getResources().getDisplayMetrics()));

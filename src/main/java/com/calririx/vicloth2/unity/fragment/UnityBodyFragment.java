@@ -388,6 +388,7 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                 .setContentTextSize(24)
                 .build();
         pvOptions.setPicker(options1Items);
+        pvOptions.setSelectOptions(currentSelect - (int) ((BodyItemView) mBodyItems.get(mCurrentOptionPos)).getMin());
         pvOptions.show();
     }
 
