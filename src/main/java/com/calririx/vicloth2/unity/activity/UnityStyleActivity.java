@@ -17,6 +17,8 @@ import com.calririx.vicloth2.databinding.ActivityUnityStyleBinding;
 import com.calririx.vicloth2.ui.handler.Backable;
 import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +32,7 @@ public class UnityStyleActivity extends ViclothBaseActivity implements Backable 
     private BaseRecyclerViewAdapter mClothAdapter;
     private String mStyleId;
     private String mStyleName;
+    private Disposable mClothRequest;
 
     private Context mContext;
     public static Intent newIntent() {
@@ -78,7 +81,7 @@ public class UnityStyleActivity extends ViclothBaseActivity implements Backable 
     }
 
     private void getCloth() {
-        RetrofitSingleton.getJsonInstance().loadStyleClothV2(mStyleId, "-1")
+        mClothRequest = RetrofitSingleton.getJsonInstance().loadStyleClothV2(mStyleId, "-1")
                 .subscribe(resultv2 -> {
                     if (resultv2.getCode() == 200) {
                         mCloths.clear();
@@ -90,6 +93,12 @@ public class UnityStyleActivity extends ViclothBaseActivity implements Backable 
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mClothRequest.dispose();
+        super.onDestroy();
+    }
 
     @Override
     public void doBack(View view) {

@@ -45,10 +45,13 @@ import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.unity.component.DataWatcher;
 import com.calririx.vicloth2.unity.component.GenderChangeObserver;
 import com.calririx.vicloth2.unity.component.UnityGlobal;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -72,6 +75,7 @@ public class UnityBrandFragment extends RxFragment {
     private String mGender;
     private List<Object> mNewCloth;
     private List<Object> mHotBrands;
+    private Disposable mPageRequest;
 
     List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
@@ -150,7 +154,11 @@ public class UnityBrandFragment extends RxFragment {
     }
 
     private void getBrandPage() {
-        RetrofitSingleton.getJsonInstance().loadBrandPageV2(mGender)
+        //换了性别: 前一个性别的回应不再用
+        if (mPageRequest != null)
+            mPageRequest.dispose();
+        mPageRequest = RetrofitSingleton.getJsonInstance().loadBrandPageV2(mGender)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(resultApi -> {
                     if (resultApi.getCode() == 200) {
                         mBanners.clear();

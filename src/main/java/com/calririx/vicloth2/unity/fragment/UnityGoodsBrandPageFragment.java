@@ -24,6 +24,7 @@ import com.calririx.vicloth2.domain.v2.ClothV2API;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.unity.component.UnityGlobal;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.ArrayList;
@@ -93,6 +94,7 @@ public class UnityGoodsBrandPageFragment extends RxFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RetrofitSingleton.getJsonInstance().loadBrandPageV2(BasicInfoPreference.getInstance(getActivity()).getGender())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(resultApi -> {
                     if (resultApi.getCode() == 200) {
                         mBrands.clear();

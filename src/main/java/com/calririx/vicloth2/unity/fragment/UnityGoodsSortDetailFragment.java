@@ -22,7 +22,10 @@ import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.ui.handler.SortV2Ft;
 import com.calririx.vicloth2.unity.component.SecondSort;
 import com.calririx.vicloth2.unity.component.UnityGlobal;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +42,7 @@ public class UnityGoodsSortDetailFragment extends RxFragment implements SortV2Ft
     private BaseRecyclerViewAdapter mGenderAdapter;
     private String mSortId;
     private String mGender;
+    private Disposable mClothRequest;
 
     ItemOnClickHandler clothHandler = view -> {
         ClothV2API cloth = (ClothV2API) view.getTag();
@@ -114,7 +118,11 @@ public class UnityGoodsSortDetailFragment extends RxFragment implements SortV2Ft
     }
 
     private void getCloth() {
-        RetrofitSingleton.getJsonInstance().loadSortClothV2(mSortId, mGender)
+        //换了品类: 前一个品类的回应不再用
+        if (mClothRequest != null)
+            mClothRequest.dispose();
+        mClothRequest = RetrofitSingleton.getJsonInstance().loadSortClothV2(mSortId, mGender)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(resultv2 -> {
                     if (resultv2.getCode() == 200) {
                         mCloths.clear();

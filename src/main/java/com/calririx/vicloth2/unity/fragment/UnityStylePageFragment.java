@@ -19,7 +19,10 @@ import com.calririx.vicloth2.domain.v2.ClothV2API;
 import com.calririx.vicloth2.ui.handler.Backable;
 import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.unity.component.UnityGlobal;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +34,7 @@ public class UnityStylePageFragment extends RxFragment implements Backable {
     FragmentUnityStylePageBinding mBinding;
     private List<Object> mCloths = new ArrayList<>();
     private BaseRecyclerViewAdapter mClothAdapter;
+    private Disposable mClothRequest;
 
     ItemOnClickHandler clothHandler = view -> {
         ClothV2API cloth = (ClothV2API) view.getTag();
@@ -84,7 +88,11 @@ public class UnityStylePageFragment extends RxFragment implements Backable {
 
     private void getCloth() {
         mBinding.title.setText(UnityGlobal.getInstance().getStyleName());
-        RetrofitSingleton.getJsonInstance().loadStyleClothV2(UnityGlobal.getInstance().getStyleId(), "-1")
+        //换了风格: 前一个风格的回应不再用
+        if (mClothRequest != null)
+            mClothRequest.dispose();
+        mClothRequest = RetrofitSingleton.getJsonInstance().loadStyleClothV2(UnityGlobal.getInstance().getStyleId(), "-1")
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(resultv2 -> {
                     if (resultv2.getCode() == 200) {
                         mCloths.clear();
