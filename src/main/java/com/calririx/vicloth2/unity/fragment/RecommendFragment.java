@@ -153,8 +153,12 @@ public class RecommendFragment extends RxFragment {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mFirst = manager.findFirstVisibleItemPosition();
-                mLast = manager.findLastVisibleItemPosition();
+                timer.cancel();
+                //可见范围在主线程读写
+                mBinding.recycler.post(() -> {
+                    mFirst = manager.findFirstVisibleItemPosition();
+                    mLast = manager.findLastVisibleItemPosition();
+                });
             }
         }, 2000);
     }
