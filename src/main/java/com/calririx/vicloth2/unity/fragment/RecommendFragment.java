@@ -139,7 +139,7 @@ public class RecommendFragment extends RxFragment {
                             scrollered = false;
                             int fisrt = manager.findFirstVisibleItemPosition();
                             int last = manager.findLastVisibleItemPosition();
-                            if (fisrt != mFirst && last != mLast) {
+                            if (fisrt != mFirst || last != mLast) {
                                 updateVisibleItem(fisrt, last);
                             }
 
