@@ -30,7 +30,10 @@ import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.unity.component.DataWatcher;
 import com.calririx.vicloth2.unity.component.GenderChangeObserver;
 import com.calririx.vicloth2.unity.component.UnityGlobal;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -58,6 +61,7 @@ public class RecommendFragment extends RxFragment {
 
     private Context mContext;
     private String mGender;
+    private Disposable mMixRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +88,11 @@ public class RecommendFragment extends RxFragment {
     }
 
     private void getNetworkData() {
-        RetrofitSingleton.getJsonInstance().loadHomePageV2(mGender).subscribe(resultApi -> {
+        //换了性别: 前一个性别的回应不再用
+        if (mMixRequest != null)
+            mMixRequest.dispose();
+        mMixRequest = RetrofitSingleton.getJsonInstance().loadHomePageV2(mGender)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(resultApi -> {
             if (resultApi.getCode() == 200) {
                 cloths.clear();
                 cloths.addAll(resultApi.getData().getMix());
@@ -131,7 +139,7 @@ public class RecommendFragment extends RxFragment {
                             scrollered = false;
                             int fisrt = manager.findFirstVisibleItemPosition();
                             int last = manager.findLastVisibleItemPosition();
-                            if (fisrt != mFirst && last != mLast) {
+                            if (fisrt != mFirst || last != mLast) {
                                 updateVisibleItem(fisrt, last);
                             }
 
@@ -145,8 +153,12 @@ public class RecommendFragment extends RxFragment {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mFirst = manager.findFirstVisibleItemPosition();
-                mLast = manager.findLastVisibleItemPosition();
+                timer.cancel();
+                //可见范围在主线程读写
+                mBinding.recycler.post(() -> {
+                    mFirst = manager.findFirstVisibleItemPosition();
+                    mLast = manager.findLastVisibleItemPosition();
+                });
             }
         }, 2000);
     }
