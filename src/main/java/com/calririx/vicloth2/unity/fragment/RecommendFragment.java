@@ -33,8 +33,6 @@ import com.calririx.vicloth2.unity.component.UnityGlobal;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -61,7 +59,6 @@ public class RecommendFragment extends RxFragment {
 
     private Context mContext;
     private String mGender;
-    private Disposable mMixRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,10 +85,7 @@ public class RecommendFragment extends RxFragment {
     }
 
     private void getNetworkData() {
-        //换了性别: 前一个性别的回应不再用
-        if (mMixRequest != null)
-            mMixRequest.dispose();
-        mMixRequest = RetrofitSingleton.getJsonInstance().loadHomePageV2(mGender)
+        RetrofitSingleton.getJsonInstance().loadHomePageV2(mGender)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(resultApi -> {
             if (resultApi.getCode() == 200) {
                 cloths.clear();

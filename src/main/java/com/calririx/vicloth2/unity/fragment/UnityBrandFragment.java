@@ -51,8 +51,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -75,7 +73,6 @@ public class UnityBrandFragment extends RxFragment {
     private String mGender;
     private List<Object> mNewCloth;
     private List<Object> mHotBrands;
-    private Disposable mPageRequest;
 
     List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
@@ -154,10 +151,7 @@ public class UnityBrandFragment extends RxFragment {
     }
 
     private void getBrandPage() {
-        //换了性别: 前一个性别的回应不再用
-        if (mPageRequest != null)
-            mPageRequest.dispose();
-        mPageRequest = RetrofitSingleton.getJsonInstance().loadBrandPageV2(mGender)
+        RetrofitSingleton.getJsonInstance().loadBrandPageV2(mGender)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(resultApi -> {
                     if (resultApi.getCode() == 200) {

@@ -22,8 +22,6 @@ import com.calririx.vicloth2.unity.component.UnityGlobal;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.disposables.Disposable;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +32,6 @@ public class UnityStylePageFragment extends RxFragment implements Backable {
     FragmentUnityStylePageBinding mBinding;
     private List<Object> mCloths = new ArrayList<>();
     private BaseRecyclerViewAdapter mClothAdapter;
-    private Disposable mClothRequest;
 
     ItemOnClickHandler clothHandler = view -> {
         ClothV2API cloth = (ClothV2API) view.getTag();
@@ -88,10 +85,7 @@ public class UnityStylePageFragment extends RxFragment implements Backable {
 
     private void getCloth() {
         mBinding.title.setText(UnityGlobal.getInstance().getStyleName());
-        //换了风格: 前一个风格的回应不再用
-        if (mClothRequest != null)
-            mClothRequest.dispose();
-        mClothRequest = RetrofitSingleton.getJsonInstance().loadStyleClothV2(UnityGlobal.getInstance().getStyleId(), "-1")
+        RetrofitSingleton.getJsonInstance().loadStyleClothV2(UnityGlobal.getInstance().getStyleId(), "-1")
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(resultv2 -> {
                     if (resultv2.getCode() == 200) {
