@@ -213,6 +213,9 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
 
     @Override
     public void printer(View v) {
+        if (mViewUrls.length == 0) {   // 还没有渲染图
+            return;
+        }
         int pos = mBinding.viewPager.getCurrentItem();
         // the motion id is the sixth "_"-separated field of the image file name
         String[] splite = mViewUrls[pos].split("//");

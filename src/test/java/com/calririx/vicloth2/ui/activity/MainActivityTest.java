@@ -2,6 +2,7 @@ package com.calririx.vicloth2.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,5 +120,7 @@ public class MainActivityTest extends GalleryTestBase {
         await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals("99999", user.getRoleIdCache());
+        main.findViewById(R.id.printer).performClick();   // no render yet: nothing to turn around
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
