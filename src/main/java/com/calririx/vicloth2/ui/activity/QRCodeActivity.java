@@ -51,7 +51,7 @@ public class QRCodeActivity extends ViclothBaseActivity {
                 mBinding.readerView.stopCamera();
                 mBinding.scanLine.clearAnimation();
                 Uri uri = Uri.parse(text);
-                String clothId = uri.getQueryParameter(sClothId);
+                String clothId = uri.isHierarchical() ? uri.getQueryParameter(sClothId) : null;
                 if (!TextUtils.isEmpty(clothId)) {
                     if (checkLogin()) {  //发请求找衣服
                         RetrofitSingleton.getJsonInstance().loadSingleCloth(clothId).subscribe(new Consumer<ClothAPI>() {

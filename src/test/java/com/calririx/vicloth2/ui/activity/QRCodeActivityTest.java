@@ -51,6 +51,8 @@ public class QRCodeActivityTest {
         read(binding.readerView, "vicloth");
         assertEquals(View.VISIBLE, binding.codeInfo.getVisibility());
         assertEquals("vicloth", binding.codeInfo.getText().toString());
+        read(binding.readerView, "tel:10086");   // an opaque URI: shown as text too
+        assertEquals("tel:10086", binding.codeInfo.getText().toString());
 
         read(binding.readerView, "http://127.0.0.1:18080/cloth?clothesId=c3");
         assertTrue(until(() -> "请选择与您性别相符的衣服".equals(ShadowToast.getTextOfLatestToast())));
