@@ -18,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.adapter.BaseRecyclerViewAdapter;
 import com.calririx.vicloth2.application.GlobalContext;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityViclothShowBinding;
@@ -141,6 +142,9 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
                 mModel.footer.set(String.format(mFooterFormat,"1",String.valueOf(mVicloth.size())));
                 getSubjectData();
             }
+        }, throwable -> {
+            mModel.wait.set(false);
+            NetWorkErrorManager.managerEror(throwable, mContext);
         });
     }
 

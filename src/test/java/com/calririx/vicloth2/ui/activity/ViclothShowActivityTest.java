@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViclothShowActivityTest extends GalleryTestBase {
@@ -92,5 +94,13 @@ public class ViclothShowActivityTest extends GalleryTestBase {
         collect2.performClick();
         await(() -> collectIcon(loggedIn) == R.drawable.ic_collection_yes);
         await(() -> collectIcon(start()) == R.drawable.ic_collection_yes);   // kept on the backend
+    }
+
+    @Test
+    public void aRoleTheServerLacksEndsTheWaitAndTellsTheUser() {
+        Intent intent = ViclothShowActivity.newIntent().putExtra("roleId", "99999").putExtra("gender", "male");
+        ViclothShowActivity show = Robolectric.buildActivity(ViclothShowActivity.class, intent).setup().get();
+        await(() -> root(show).getVisibility() == View.VISIBLE);
+        assertEquals(show.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 }
