@@ -110,7 +110,7 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
             mOthers.clear();
             mOthers.addAll(viclothAPIs);
             mRecyclerAdapter.notifyDataSetChanged();
-        });
+        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
     }
 
     private void getNetWorkData(){
