@@ -321,6 +321,9 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
                     startActivity(intent);
                 }
             }
+        }, throwable -> {
+            dialog.dismiss();
+            NetWorkErrorManager.managerEror(throwable, mContext);
         });
     }
 }
