@@ -176,8 +176,14 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
             RetrofitSingleton.getJsonInstance().collect(cmd,mRoleId,mUsrInfoPre.getUuid()).subscribe(new Consumer<ResponseAPI>() {
                 @Override
                 public void accept(ResponseAPI succesAPI) throws Exception {
-
+                    if (!"200".equals(succesAPI.getStatusCode())) {   // 服务器没有改: 恢复原来的状态
+                        mModel.collected.set(cmd.equals("delete"));
+                        Toast.makeText(mContext, R.string.collect_failed, Toast.LENGTH_SHORT).show();
+                    }
                 }
+            }, throwable -> {
+                mModel.collected.set(cmd.equals("delete"));
+                NetWorkErrorManager.managerEror(throwable, mContext);
             });
         }else {
             jump2LoginActivity();

@@ -87,8 +87,14 @@ public class ViclothShowActivityTest extends GalleryTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
 
         UserInfoPreferrence user = UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication());
-        user.setUuid(backend.registerUser("13800000009", "secret"));
+        user.setUuid("nobody");   // the server refuses: the icon goes back
         user.setLogion(true);
+        ViclothShowActivity refused = start();
+        ((ViewGroup) ((ViewGroup) root(refused).getChildAt(2)).getChildAt(0)).performClick();
+        await(() -> refused.getString(R.string.collect_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.ic_collection_no, collectIcon(refused));
+
+        user.setUuid(backend.registerUser("13800000009", "secret"));
         ViclothShowActivity loggedIn = start();
         ViewGroup collect2 = (ViewGroup) ((ViewGroup) root(loggedIn).getChildAt(2)).getChildAt(0);
         collect2.performClick();
