@@ -91,8 +91,8 @@ public class ViclothShowActivityTest extends GalleryTestBase {
         user.setLogion(true);
         ViclothShowActivity refused = start();
         ((ViewGroup) ((ViewGroup) root(refused).getChildAt(2)).getChildAt(0)).performClick();
-        await(() -> refused.getString(R.string.collect_failed).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.ic_collection_no, collectIcon(refused));
+        await(() -> refused.getString(R.string.collect_failed).equals(ShadowToast.getTextOfLatestToast())
+                && collectIcon(refused) == R.drawable.ic_collection_no);
 
         user.setUuid(backend.registerUser("13800000009", "secret"));
         ViclothShowActivity loggedIn = start();
