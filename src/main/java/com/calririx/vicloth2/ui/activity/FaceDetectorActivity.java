@@ -538,13 +538,13 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
     }
 
     /**
-     * 把每一张照片的角度和特征点数据追加写入文件
+     * 把这一轮每一张照片的角度和特征点数据写入文件 (覆盖上一轮的)
      */
     private void saveFaceData(int[] point, String fileName, float[] angle) {
 
         File f = new File(fileName);
         try {
-            FileWriter fw = new FileWriter(f, true);
+            FileWriter fw = new FileWriter(f);
 
             //脸角度
             for (float[] ap : angleList) {

@@ -30,6 +30,7 @@ import org.opencv.imgproc.Imgproc;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,7 @@ import backend.BackendServer;
 public class FaceDetectorActivityTest {
     private BackendServer backend;
     private FaceDetectorActivity activity;
+    private ActivityController<FaceDetectorActivity> controller;
 
     @Before
     public void setUp() {
@@ -68,11 +70,19 @@ public class FaceDetectorActivityTest {
         for (int i = 1; i <= 8; i++) {
             assertTrue(new File(files, "13800000000" + i + ".jpg").exists());
         }
-        List<String> pts = Files.readAllLines(new File(files, "13800000000_feature.pts").toPath());
+        File ptsFile = new File(files, "13800000000_feature.pts");
+        List<String> pts = Files.readAllLines(ptsFile.toPath());
         assertEquals(16, pts.size());
         assertEquals("0.0;30.0;0.0;", pts.get(1));
         assertEquals(136, pts.get(8).split(";").length);
         assertTrue(new File(backend.filesDir(), "upload").exists());
+
+        // back on this screen, a second scan: the file holds that scan alone
+        shadowOf(activity).getNextStartedActivity();
+        controller.pause().resume();
+        shoot();
+        assertTrue(waitFor(() -> started() != null));
+        assertEquals(16, Files.readAllLines(ptsFile.toPath()).size());
     }
 
     @Test
@@ -104,9 +114,14 @@ public class FaceDetectorActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Shutter, then frames: the frontal face, the head turned right, then left. */
     private void scan() throws Exception {
-        activity = Robolectric.buildActivity(FaceDetectorActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FaceDetectorActivity.class).setup();
+        activity = controller.get();
+        shoot();
+    }
+
+    /** Shutter, then frames: the frontal face, the head turned right, then left. */
+    private void shoot() {
         TextView hint = activity.findViewById(R.id.face_hint);
         // the shutter takes once the face library is loaded
         assertTrue(waitFor(() -> {
