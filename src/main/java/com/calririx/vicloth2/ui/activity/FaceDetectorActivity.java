@@ -543,8 +543,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
     private void saveFaceData(int[] point, String fileName, float[] angle) {
 
         File f = new File(fileName);
-        try {
-            FileWriter fw = new FileWriter(f);
+        try (FileWriter fw = new FileWriter(f)) {
 
             //脸角度
             for (float[] ap : angleList) {
@@ -565,7 +564,6 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             }
 
             fw.flush();
-            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
