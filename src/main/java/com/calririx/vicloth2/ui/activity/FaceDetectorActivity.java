@@ -507,6 +507,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
                 Message msg = Message.obtain();
                 msg.what = 5;
                 handler.sendMessage(msg);
+                timer.cancel();
             }
         }, 300L);
 
