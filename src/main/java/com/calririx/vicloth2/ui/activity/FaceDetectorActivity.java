@@ -649,6 +649,12 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
         isFirst = true;
         picMap.clear();
         mCameraEnable = false;
+        takePic = false;
+        mIBShutter.setEnabled(true);
+        mRightSeekbar.setVisibility(View.GONE);
+        mLeftSeekbar.setVisibility(View.GONE);
+        mCenterIv.setVisibility(View.VISIBLE);
+        mHintTv.setText(null);
         mRightSeekbar.setProgress(0);
         mRightSeekbar.setSecondaryProgress(100);
         mPicPaths.clear();
