@@ -155,10 +155,10 @@ public class SettingActivity extends ViclothBaseActivity {
 
     private void doSubimt() {
         mSubimtValue = editText.getText().toString().trim();
-        mTargetView.setText(mSubimtValue);
-        if (TextUtils.isEmpty(mSubimtKey)) {
+        if (TextUtils.isEmpty(mSubimtValue)) {
             Toast.makeText(this, "input content is null", Toast.LENGTH_SHORT).show();
         } else {
+            mTargetView.setText(mSubimtValue);
             doUPLoad(mSubimtKey, mSubimtValue, mSubimtTo);
         }
         hideEditLayout();

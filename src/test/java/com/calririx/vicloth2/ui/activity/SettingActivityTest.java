@@ -45,6 +45,11 @@ public class SettingActivityTest {
         assertEquals("Bob", ((TextView) activity.findViewById(R.id.setting_nickname_text)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.edit_layout).getVisibility());
         assertEquals("Bob", user.getNickname());
+        activity.findViewById(R.id.setting_nickname_layout).performClick();
+        ((EditText) activity.findViewById(R.id.edit)).setText("  ");   // blank: nothing changes
+        activity.findViewById(R.id.confrim).performClick();
+        assertEquals("Bob", ((TextView) activity.findViewById(R.id.setting_nickname_text)).getText().toString());
+        assertEquals("Bob", user.getNickname());
 
         activity.findViewById(R.id.setting_gender_layout).performClick();
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
