@@ -176,7 +176,11 @@ public class ViclothActivity extends ViclothBaseActivity implements VicolthAtHan
         RetrofitSingleton.getJsonInstance().viclothSubject(mSelectSubject).subscribe(viclothAPIs
                 -> {
             mVicloths.clear();
-            mVicloths.addAll(viclothAPIs);
+            for (ViclothAPI vicloth : viclothAPIs) {   // 接口只按主题查, 选了性别时在这里筛
+                if (mSelectGender == null || mSelectGender.equals(vicloth.getGender())) {
+                    mVicloths.add(vicloth);
+                }
+            }
             mAdapter.notifyDataSetChanged();
         }, t -> {
             NetWorkErrorManager.managerEror(t, mContext);

@@ -39,6 +39,10 @@ public class ViclothActivityTest extends GalleryTestBase {
         ((RadioButton) subjects.getChildAt(1)).setChecked(true);
         await(() -> count(grid) == 1);
         assertEquals("通勤", ((TextView) item(grid, 0, R.id.role)).getText().toString());
+        ((RadioButton) gallery.findViewById(R.id.male)).setChecked(true);   // 通勤 is a woman's look
+        await(() -> count(grid) == 0);
+        ((RadioButton) gallery.findViewById(R.id.female)).setChecked(true);
+        await(() -> count(grid) == 1);
         item(grid, 0, R.id.image).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
