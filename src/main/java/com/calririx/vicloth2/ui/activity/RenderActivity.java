@@ -86,7 +86,7 @@ public class RenderActivity extends ViclothBaseActivity implements RenderAtHande
 
 
     private void getNetworkData() {
-        RetrofitSingleton.getJsonInstance().renderByPose(UserInfoPreferrence.getInstance(mContext).getUuid(), mRoleId, "").subscribe(new Consumer<RenderAPI>() {
+        RetrofitSingleton.getJsonInstance().renderByPose(UserInfoPreferrence.getInstance(mContext).getUuid(), mRoleId, mHairId).subscribe(new Consumer<RenderAPI>() {
             @Override
             public void accept(RenderAPI renderAPI) {
                 if (renderAPI.getStatusCode().equals("200")) {
@@ -106,8 +106,10 @@ public class RenderActivity extends ViclothBaseActivity implements RenderAtHande
     IHairChooseCallback hairChooseCallback = new IHairChooseCallback() {
         @Override
         public void OnHairSelect(String hairId) {
-            if (!TextUtils.isEmpty(hairId))
+            if (!TextUtils.isEmpty(hairId)) {
                 mHairId = hairId;
+                getNetworkData();
+            }
         }
     };
 

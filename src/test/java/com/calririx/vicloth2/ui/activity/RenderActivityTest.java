@@ -1,6 +1,5 @@
 package com.calririx.vicloth2.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
@@ -21,6 +20,8 @@ public class RenderActivityTest extends GalleryTestBase {
 
     @Test
     public void showsEveryRenderedPhotoAndThePickersUseTheHair() {
+        backend.putCatalogue("hair", "{hairId: '1002-1', gender: 'male', color: 'black', url: '{base}/HairIcon/1002.png'}");
+        backend.putCatalogue("render", "{roleId: '10055', hairId: '1002', url: ['{base}/Render/10055_male_1002_0_0_6_1.png']}");
         Intent intent = RenderActivity.newIntent();
         intent.putExtra("roleId", "10055");
         intent.putExtra("motionId", "6");
@@ -28,7 +29,7 @@ public class RenderActivityTest extends GalleryTestBase {
         intent.putExtra("gender", "male");
         RenderActivity render = Robolectric.buildActivity(RenderActivity.class, intent).setup().get();
         ViewPager pager = render.findViewById(R.id.view_pager);
-        await(() -> pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
+        await(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);   // the render with hair 1001
 
         render.findViewById(R.id.printer).performClick();   // the pose picker asks for the poses of this hair
         Dialog poses = ShadowDialog.getLatestDialog();
@@ -40,9 +41,9 @@ public class RenderActivityTest extends GalleryTestBase {
         render.findViewById(R.id.hair).performClick();
         Dialog hairs = ShadowDialog.getLatestDialog();
         RecyclerView hairList = hairs.findViewById(R.id.vicloth_pie_hair_dailog_page_recycler_view);
-        await(() -> count(hairList) == 1);
-        item(hairList, 0, R.id.vicloth_pie_hair_item).performClick();
+        await(() -> count(hairList) == 2);
+        item(hairList, 1, R.id.vicloth_pie_hair_item).performClick();
         assertFalse(hairs.isShowing());
-        assertEquals(3, pager.getAdapter().getCount());
+        await(() -> pager.getAdapter().getCount() == 1);   // rendered again with hair 1002
     }
 }
