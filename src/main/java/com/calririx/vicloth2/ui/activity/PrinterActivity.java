@@ -83,7 +83,9 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
         mZipName = z[z.length - 1];
         mSize = getIntent().getIntExtra("size", 0);
         mAllbody = buildBody(mZipName);
-        if (mGender.equals("male")){
+        if (getIntent().hasExtra("hairId")) {   // 选过的发型
+            mHairId = getIntent().getStringExtra("hairId");
+        } else if (mGender.equals("male")){
             mHairId = "50304";
         }else{
             mHairId="60301";
@@ -222,14 +224,18 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
         @Override
         public void onMontionSelected(String montionId) {
             mMontionId = montionId;
+            getIntent().putExtra("motion", montionId);   // 按新的动作重新下载、合成
+            recreate();
         }
     };
 
     IHairChooseCallback hairChooseCallback = new IHairChooseCallback() {
         @Override
         public void OnHairSelect(String hairId) {
-            if (!TextUtils.isEmpty(hairId)){
+            if (!TextUtils.isEmpty(hairId) && !hairId.equals(mHairId)){
                 mHairId = hairId;
+                getIntent().putExtra("hairId", hairId);   // 按新的发型重新下载、合成
+                recreate();
             }
         }
     };

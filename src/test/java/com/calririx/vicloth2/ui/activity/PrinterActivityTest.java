@@ -11,6 +11,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.databinding.ActivityPrinterBinding;
 import com.calririx.vicloth2.ui.activity.shop.ShopFixture;
 import com.calririx.vicloth2.view.scale.SlidingImageView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +46,8 @@ public class PrinterActivityTest {
         backend.putCatalogue("pose", "{roleId:'c1', motion:'70005', url:'{base}/Pose/c1_70005.png'}");
         Intent intent = PrinterActivity.newIntent().putExtra("gender", "male").putExtra("roleId", "c1")
                 .putExtra("motion", "70004").putExtra("zip", "/Clothshop/c1/M/c1.zip").putExtra("size", 2);
-        PrinterActivity activity = Robolectric.buildActivity(PrinterActivity.class, intent).setup().get();
+        ActivityController<PrinterActivity> controller = Robolectric.buildActivity(PrinterActivity.class, intent).setup();
+        PrinterActivity activity = controller.get();
         ActivityPrinterBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
         File hair = new File(app().getFilesDir(), "hair");
@@ -61,5 +64,16 @@ public class PrinterActivityTest {
         Dialog poses = ShadowDialog.getLatestDialog();
         RecyclerView list = find(poses.getWindow().getDecorView(), RecyclerView.class, 0);
         assertTrue(until(() -> list.getChildCount() == 1));
+
+        // the pose picked: its turnaround is downloaded and merged in place of the first
+        for (int i = 1; i <= 8; i++) {
+            views[i - 1] = "c1_70005_quan_" + i + ".png";
+        }
+        ShopFixture.putZip(backend, "/Clothshop3D/c1/M/c1_70005.zip", 0xff00ff00, views);
+        list.getChildAt(0).findViewById(R.id.vicloth_montion_dailog_item).performClick();
+        assertTrue(until(() -> controller.get() != activity));
+        String[] again = (String[]) field.get(((ActivityPrinterBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0))).sliding);
+        assertTrue(until(() -> Arrays.stream(again).allMatch(f -> f != null && f.contains("c1_70005_quan_") && new File(f).exists())));
     }
 }
