@@ -180,6 +180,7 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
                     BlurUtils.blur(mBinding.root, mBinding.searchLayout.searchRoot, 8f, 0.2f);
                     mBinding.root.setDrawingCacheEnabled(false);
                 }, (Throwable throwable) -> {
+                    mLastSearchWords = "";
                     NetWorkErrorManager.managerEror(throwable,mContext);
                 });
     }
