@@ -24,6 +24,7 @@ import com.google.gson.stream.JsonReader;
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.application.GlobalContext;
 import com.calririx.vicloth2.component.FileDownloadRetrofit;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.component.ViclothAppManager;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
@@ -357,7 +358,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    NetWorkErrorManager.managerEror(t, mContext);
                 }
             });
         }
@@ -385,7 +386,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    NetWorkErrorManager.managerEror(t, mContext);
                 }
             });
         }
