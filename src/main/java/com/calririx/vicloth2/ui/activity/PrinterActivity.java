@@ -127,6 +127,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
                         merge();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, R.string.printer_load_failed, Toast.LENGTH_SHORT).show();
                     }
                 }
 
