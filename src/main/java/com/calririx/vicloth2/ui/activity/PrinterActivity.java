@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.application.GlobalContext;
 import com.calririx.vicloth2.component.FileDownloadRetrofit;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityPrinterBinding;
 import com.calririx.vicloth2.support.utils.DressUtil;
@@ -135,7 +136,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                NetWorkErrorManager.managerEror(t, mContext);
             }
         });
 
