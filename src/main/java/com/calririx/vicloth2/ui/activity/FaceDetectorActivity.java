@@ -507,6 +507,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
                 Message msg = Message.obtain();
                 msg.what = 5;
                 handler.sendMessage(msg);
+                timer.cancel();
             }
         }, 300L);
 
@@ -538,13 +539,12 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
     }
 
     /**
-     * 把每一张照片的角度和特征点数据追加写入文件
+     * 把这一轮每一张照片的角度和特征点数据写入文件 (覆盖上一轮的)
      */
     private void saveFaceData(int[] point, String fileName, float[] angle) {
 
         File f = new File(fileName);
-        try {
-            FileWriter fw = new FileWriter(f, true);
+        try (FileWriter fw = new FileWriter(f)) {
 
             //脸角度
             for (float[] ap : angleList) {
@@ -565,7 +565,6 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             }
 
             fw.flush();
-            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -633,11 +632,9 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             }
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 60, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -652,6 +649,12 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
         isFirst = true;
         picMap.clear();
         mCameraEnable = false;
+        takePic = false;
+        mIBShutter.setEnabled(true);
+        mRightSeekbar.setVisibility(View.GONE);
+        mLeftSeekbar.setVisibility(View.GONE);
+        mCenterIv.setVisibility(View.VISIBLE);
+        mHintTv.setText(null);
         mRightSeekbar.setProgress(0);
         mRightSeekbar.setSecondaryProgress(100);
         mPicPaths.clear();

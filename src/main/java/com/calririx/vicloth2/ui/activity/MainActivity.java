@@ -180,6 +180,7 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
                     BlurUtils.blur(mBinding.root, mBinding.searchLayout.searchRoot, 8f, 0.2f);
                     mBinding.root.setDrawingCacheEnabled(false);
                 }, (Throwable throwable) -> {
+                    mLastSearchWords = "";
                     NetWorkErrorManager.managerEror(throwable,mContext);
                 });
     }
@@ -213,6 +214,9 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
 
     @Override
     public void printer(View v) {
+        if (mViewUrls.length == 0) {   // 还没有渲染图
+            return;
+        }
         int pos = mBinding.viewPager.getCurrentItem();
         // the motion id is the sixth "_"-separated field of the image file name
         String[] splite = mViewUrls[pos].split("//");

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.application.GlobalContext;
 import com.calririx.vicloth2.component.FileDownloadRetrofit;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityPrinterBinding;
 import com.calririx.vicloth2.support.utils.DressUtil;
@@ -83,7 +84,9 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
         mZipName = z[z.length - 1];
         mSize = getIntent().getIntExtra("size", 0);
         mAllbody = buildBody(mZipName);
-        if (mGender.equals("male")){
+        if (getIntent().hasExtra("hairId")) {   // 选过的发型
+            mHairId = getIntent().getStringExtra("hairId");
+        } else if (mGender.equals("male")){
             mHairId = "50304";
         }else{
             mHairId="60301";
@@ -125,6 +128,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
                         merge();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, R.string.printer_load_failed, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -132,7 +136,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                NetWorkErrorManager.managerEror(t, mContext);
             }
         });
 
@@ -222,14 +226,18 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
         @Override
         public void onMontionSelected(String montionId) {
             mMontionId = montionId;
+            getIntent().putExtra("motion", montionId);   // 按新的动作重新下载、合成
+            recreate();
         }
     };
 
     IHairChooseCallback hairChooseCallback = new IHairChooseCallback() {
         @Override
         public void OnHairSelect(String hairId) {
-            if (!TextUtils.isEmpty(hairId)){
+            if (!TextUtils.isEmpty(hairId) && !hairId.equals(mHairId)){
                 mHairId = hairId;
+                getIntent().putExtra("hairId", hairId);   // 按新的发型重新下载、合成
+                recreate();
             }
         }
     };

@@ -18,6 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.adapter.BaseRecyclerViewAdapter;
 import com.calririx.vicloth2.application.GlobalContext;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityViclothShowBinding;
@@ -109,7 +110,7 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
             mOthers.clear();
             mOthers.addAll(viclothAPIs);
             mRecyclerAdapter.notifyDataSetChanged();
-        });
+        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
     }
 
     private void getNetWorkData(){
@@ -141,6 +142,9 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
                 mModel.footer.set(String.format(mFooterFormat,"1",String.valueOf(mVicloth.size())));
                 getSubjectData();
             }
+        }, throwable -> {
+            mModel.wait.set(false);
+            NetWorkErrorManager.managerEror(throwable, mContext);
         });
     }
 
@@ -172,8 +176,14 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
             RetrofitSingleton.getJsonInstance().collect(cmd,mRoleId,mUsrInfoPre.getUuid()).subscribe(new Consumer<ResponseAPI>() {
                 @Override
                 public void accept(ResponseAPI succesAPI) throws Exception {
-
+                    if (!"200".equals(succesAPI.getStatusCode())) {   // 服务器没有改: 恢复原来的状态
+                        mModel.collected.set(cmd.equals("delete"));
+                        Toast.makeText(mContext, R.string.collect_failed, Toast.LENGTH_SHORT).show();
+                    }
                 }
+            }, throwable -> {
+                mModel.collected.set(cmd.equals("delete"));
+                NetWorkErrorManager.managerEror(throwable, mContext);
             });
         }else {
             jump2LoginActivity();
@@ -317,6 +327,9 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
                     startActivity(intent);
                 }
             }
+        }, throwable -> {
+            dialog.dismiss();
+            NetWorkErrorManager.managerEror(throwable, mContext);
         });
     }
 }

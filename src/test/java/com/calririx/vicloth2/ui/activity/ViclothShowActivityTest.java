@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViclothShowActivityTest extends GalleryTestBase {
@@ -85,12 +87,26 @@ public class ViclothShowActivityTest extends GalleryTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(show).getNextStartedActivity().getComponent().getClassName());
 
         UserInfoPreferrence user = UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication());
-        user.setUuid(backend.registerUser("13800000009", "secret"));
+        user.setUuid("nobody");   // the server refuses: the icon goes back
         user.setLogion(true);
+        ViclothShowActivity refused = start();
+        ((ViewGroup) ((ViewGroup) root(refused).getChildAt(2)).getChildAt(0)).performClick();
+        await(() -> refused.getString(R.string.collect_failed).equals(ShadowToast.getTextOfLatestToast())
+                && collectIcon(refused) == R.drawable.ic_collection_no);
+
+        user.setUuid(backend.registerUser("13800000009", "secret"));
         ViclothShowActivity loggedIn = start();
         ViewGroup collect2 = (ViewGroup) ((ViewGroup) root(loggedIn).getChildAt(2)).getChildAt(0);
         collect2.performClick();
         await(() -> collectIcon(loggedIn) == R.drawable.ic_collection_yes);
         await(() -> collectIcon(start()) == R.drawable.ic_collection_yes);   // kept on the backend
+    }
+
+    @Test
+    public void aRoleTheServerLacksEndsTheWaitAndTellsTheUser() {
+        Intent intent = ViclothShowActivity.newIntent().putExtra("roleId", "99999").putExtra("gender", "male");
+        ViclothShowActivity show = Robolectric.buildActivity(ViclothShowActivity.class, intent).setup().get();
+        await(() -> root(show).getVisibility() == View.VISIBLE);
+        assertEquals(show.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 }
