@@ -130,7 +130,7 @@ public class FaceDetectDialog extends Dialog {
     }
 
     private void detect(Bitmap bitmap) {
-        Flowable.just(bitmap)
+        Flowable.fromCallable(() -> bitmap)
                 .map(bitmap1 -> doDetect(bitmap1))
                 .compose(RxUtils.rx2SchedulerHelper())
                 .subscribe(success -> {
@@ -141,6 +141,9 @@ public class FaceDetectDialog extends Dialog {
                         close();
                     }
 
+                }, throwable -> {
+                    Toast.makeText(mContext, R.string.face_detector_error, Toast.LENGTH_LONG).show();
+                    close();
                 });
     }
 

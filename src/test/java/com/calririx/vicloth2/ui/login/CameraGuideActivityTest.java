@@ -110,6 +110,17 @@ public class CameraGuideActivityTest {
         assertNull(started());
         assertFalse(UserInfoPreferrence.getInstance(activity).getFaceFlag());
         assertFalse(new File(backend.filesDir(), "upload").exists());
+
+        //不是图片的文件: 同样提示换一张
+        button(2).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).clearNextStartedActivities();
+        File broken = new File(activity.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not a photo".getBytes());
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == 2));
+        assertEquals(activity.getString(R.string.face_detector_error), ShadowToast.getTextOfLatestToast());
+        assertNull(started());
     }
 
     @Test
