@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calririx.vicloth2.R;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.domain.HairAPI;
 import com.calririx.vicloth2.support.utils.LogUtils;
@@ -94,7 +95,7 @@ public class HairChooseDialog extends Dialog {
                         mPageDataList.addAll(hairAPIs);
                         mAdapter.notifyDataSetChanged();
                     }
-                });
+                }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
 
     }
 

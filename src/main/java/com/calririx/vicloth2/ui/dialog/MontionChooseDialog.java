@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.calririx.vicloth2.R;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.domain.PoseAPI;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
@@ -85,7 +86,7 @@ public class MontionChooseDialog extends Dialog {
                         mMotions.addAll(poseAPIs);
                         mAdapter.notifyDataSetChanged();
                     }
-                });
+                }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
 
     }
 

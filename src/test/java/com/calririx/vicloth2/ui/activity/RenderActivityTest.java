@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RenderActivityTest extends GalleryTestBase {
@@ -44,5 +45,13 @@ public class RenderActivityTest extends GalleryTestBase {
         item(hairList, 0, R.id.vicloth_pie_hair_item).performClick();
         assertFalse(hairs.isShowing());
         assertEquals(3, pager.getAdapter().getCount());
+
+        //后台出错: 两个选择框都提示网络错误
+        backend.loadCatalogue("{\"pose\": 0, \"hair\": 0}");
+        String error = render.getString(R.string.network_error);
+        render.findViewById(R.id.printer).performClick();
+        await(() -> ShadowToast.shownToastCount() == 1 && error.equals(ShadowToast.getTextOfLatestToast()));
+        render.findViewById(R.id.hair).performClick();
+        await(() -> ShadowToast.shownToastCount() == 2 && error.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
