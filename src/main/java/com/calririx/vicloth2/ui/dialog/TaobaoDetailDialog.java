@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.adapter.BaseRecyclerViewAdapter;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.domain.TaoBaoClothDetailAPI;
 import com.calririx.vicloth2.ui.dialog.callback.ITaoBaoDetailCallback;
@@ -80,7 +81,7 @@ public class TaobaoDetailDialog extends Dialog {
             cloths.clear();
             cloths.addAll(clothAPIs);
             mAdapter.notifyDataSetChanged();
-        });
+        }, throwable -> NetWorkErrorManager.managerEror(throwable, getContext()));
 
     }
     private ItemOnClickHandler clickHandler=v -> {

@@ -156,6 +156,12 @@ public class Dress2ActivityTest {
         assertEquals("70004", printer.getStringExtra("motion"));
         assertEquals("/Clothshop/c1/M/c1.zip", printer.getStringExtra("zip"));
         assertEquals(2, printer.getIntExtra("size", -1));
+
+        //后台出错: 购买框提示网络错误
+        backend.loadCatalogue("{\"taobao\": 0}");
+        buttons.getChildAt(2).performClick();
+        String error = activity.getString(com.calririx.vicloth2.R.string.network_error);
+        assertTrue(until(() -> error.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
