@@ -106,6 +106,11 @@ public class UploadDialog extends Dialog {
             @Override
             public void onResponse(Call<VResponse> call, Response<VResponse> response) {
                 VResponse api = response.body();
+                if (api == null) {
+                    dismiss();
+                    Toast.makeText(mContext, R.string.request_error, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (!TextUtils.isEmpty(api.getMessage().toString()) && api.getMessage().toString().trim().equals("ok")) {
                     dismiss();
                     mContext.startActivity(FaceActivity.newIntent());
