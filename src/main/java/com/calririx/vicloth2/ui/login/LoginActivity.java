@@ -161,7 +161,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                 prf.setHairId(hairId);
                 prf.setUserHeight(Float.valueOf(height));
                 prf.setUserWaist(Float.valueOf(waist));
-                prf.setUserWeight(Float.valueOf(weight));
+                if (!TextUtils.isEmpty(weight)) prf.setUserWeight(Float.valueOf(weight));
 
                 UserInfoPreferrence.getInstance(mContext).setBodyFlag();
             }

@@ -102,6 +102,22 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void serverBodyDataWithoutAWeightIsStillStored() {
+        String uuid = backend.registerUser(PHONE, "secret");
+        backend.setUserField(uuid, "gender", "male");
+        backend.setUserField(uuid, "face", "/face/" + PHONE + ".zip");
+        backend.setUserField(uuid, "height", "178");
+        backend.setUserField(uuid, "waist", "80");
+        backend.setUserField(uuid, "hairId", "h1");
+
+        login(PHONE, "secret");
+
+        assertEquals(UnityHomeActivity.class.getName(), nextActivity());
+        assertTrue(UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication()).getBodyFlag());
+        assertEquals(178f, BasicInfoPreference.getInstance(RuntimeEnvironment.getApplication()).getUserHeight(), 0);
+    }
+
+    @Test
     public void userWithoutGenderOrFaceOnTheServerChoosesARole() {
         backend.registerUser(PHONE, "secret");
         login(PHONE, "secret");
