@@ -102,7 +102,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         TaobaoIM.getInstance().login(loginAPI.getToken());
                         MobclickAgent.onProfileSignIn("phone",loginAPI.getToken());
                         if (checkHaveUserData()) {
-                            jump2RoleGuideActivity();
+                            jump2HomeActivity();
                         }
 
                     } else {
@@ -318,7 +318,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         mUPre.setAvatar(loginAPI.getIcon());
                         TaobaoIM.getInstance().login(loginAPI.getToken());
                         if (checkHaveUserData()) {
-                            jump2RoleGuideActivity();
+                            jump2HomeActivity();
                         }
                         MobclickAgent.onProfileSignIn("other",loginAPI.getToken());
                     } else {

@@ -99,6 +99,10 @@ public class LoginActivityTest {
         assertEquals("h2", basic.getHairId());
         assertEquals(PHONE, basic.getPhone());
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "face/" + PHONE + ".png").isFile());
+
+        //脸和身体数据都已在本机: 再次登录直接回首页
+        login(PHONE, "secret");
+        assertEquals(UnityHomeActivity.class.getName(), nextActivity());
     }
 
     @Test
