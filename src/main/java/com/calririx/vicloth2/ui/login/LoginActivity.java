@@ -100,7 +100,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         mUPre.setUsername(loginAPI.getAccount());
                         BasicInfoPreference.getInstance(mContext).updateField("phone", usr);
                         TaobaoIM.getInstance().login(loginAPI.getToken());
-                        MobclickAgent.onProfileSignIn("phone",loginAPI.getToken());
+                        MobclickAgent.onProfileSignIn("phone",mUPre.getUuid());
                         if (checkHaveUserData()) {
                             jump2HomeActivity();
                         }
@@ -320,7 +320,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         if (checkHaveUserData()) {
                             jump2HomeActivity();
                         }
-                        MobclickAgent.onProfileSignIn("other",loginAPI.getToken());
+                        MobclickAgent.onProfileSignIn("other",mUPre.getUuid());
                     } else {
                         Toast.makeText(this,loginAPI.getMessage(),Toast.LENGTH_SHORT)
                                 .show();
