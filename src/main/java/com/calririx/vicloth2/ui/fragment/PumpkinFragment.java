@@ -163,6 +163,10 @@ public class PumpkinFragment extends RxFragment implements PumpkinFtHandler, Ite
     @Override
     public void onResume() {
         super.onResume();
+        // 从登录页回来时刷新登录状态和昵称头像
+        mPumpkinModel.login.set(userInfoPre.getLoginInfo());
+        mPumpkinModel.nickeName.set(!TextUtils.isEmpty(userInfoPre.getNickname()) ? userInfoPre.getNickname() : userInfoPre.getUsername());
+        mPumpkinModel.portrait.set(userInfoPre.getAvatar());
         MobclickAgent.onPageStart("userInformationPage");
     }
 

@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PumpkinFragmentTest {
     private UnityHomeActivity home;
+    private ActivityController<UnityHomeActivity> controller;
 
     @Before
     public void setUp() {
@@ -41,7 +43,9 @@ public class PumpkinFragmentTest {
     /** The "My" tab of the home screen: 0 avatar, 1 nickname, 2 login, 3 body menu, 4 settings. */
     private ViewGroup myTab() {
         TestSupport.backend();
-        home = HomeScreen.start(UnityHomeActivity.newIntent());
+        controller = Robolectric.buildActivity(UnityHomeActivity.class, UnityHomeActivity.newIntent()).setup();
+        home = controller.get();
+        TestSupport.waitFor(() -> HomeScreen.shown(home) != null);
         home.findViewById(R.id.my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment my = home.getSupportFragmentManager().findFragmentByTag("my");
@@ -57,6 +61,18 @@ public class PumpkinFragmentTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.requset_login), ShadowToast.getTextOfLatestToast());
         page.getChildAt(2).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        //登录后回到这一页: 显示昵称, 身材菜单可以打开
+        UserInfoPreferrence user = UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication());
+        user.setLogion(true);
+        user.setNickname("Amy");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Amy", ((TextView) page.getChildAt(1)).getText().toString());
+        page.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment my = home.getSupportFragmentManager().findFragmentByTag("my");
+        assertNotNull(my.getChildFragmentManager().findFragmentByTag("body"));
     }
 
     @Test
