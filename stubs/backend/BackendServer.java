@@ -142,6 +142,11 @@ public class BackendServer {
         accounts.user(uuid).put(key, value);
     }
 
+    /** A stored field of a user, or null (the face upload keeps the colour it was sent as "color"). */
+    public synchronized String userField(String uuid, String key) {
+        return accounts.user(uuid).get(key);
+    }
+
     public File filesDir() {
         return mFiles;
     }

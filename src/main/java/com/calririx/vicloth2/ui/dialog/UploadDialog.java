@@ -101,7 +101,7 @@ public class UploadDialog extends Dialog {
         zipPath = mContext.getFilesDir().getPath() + File.separator + UserInfoPreferrence.getInstance(mContext).getUsername
                 () + "_face.zip";
         ZipUtils.zipFolder(zipPath,mFiles);
-        mCall= FileUploadRetrofit.getInstance().upLoad(UserInfoPreferrence.getInstance(getContext()).getUuid(),BasicInfoPreference.getInstance(getContext()).getGender(), "#222222", createBodys());
+        mCall= FileUploadRetrofit.getInstance().upLoad(UserInfoPreferrence.getInstance(getContext()).getUuid(),BasicInfoPreference.getInstance(getContext()).getGender(), TextUtils.isEmpty(mEyeMidColor) ? "#222222" : mEyeMidColor, createBodys());
         mCall.enqueue(new Callback<VResponse>() {
             @Override
             public void onResponse(Call<VResponse> call, Response<VResponse> response) {

@@ -104,6 +104,22 @@ public class FaceDetectorActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void theGivenEyeColourGoesWithTheUpload() throws Exception {
+        String uuid = backend.registerUser("13800000000", "secret");
+        UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication()).setUuid(uuid);
+        activity = Robolectric.buildActivity(FaceDetectorActivity.class).setup().get();
+        File pts = new File(activity.getFilesDir(), "13800000000_feature.pts");
+        Files.write(pts.toPath(), "0.0;0.0;0.0;".getBytes());
+        File photo = new File(activity.getFilesDir(), "138000000001.jpg");
+        Files.write(photo.toPath(), TestSupport.photo("face.jpg"));
+        new UploadDialog(activity, new String[]{pts.getPath(), photo.getPath()}, "#8d5524", null).show();
+
+        assertTrue(waitFor(() -> started() != null));
+        assertEquals(FaceActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("#8d5524", backend.userField(uuid, "color"));
+    }
+
     /** Shutter, then frames: the frontal face, the head turned right, then left. */
     private void scan() throws Exception {
         activity = Robolectric.buildActivity(FaceDetectorActivity.class).setup().get();
