@@ -34,6 +34,7 @@ import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.ui.handler.SearchFtHandler;
 import com.calririx.vicloth2.ui.model.Search;
 import com.calririx.vicloth2.view.SpacesItemDecoration;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.ArrayList;
@@ -133,6 +134,7 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
     private void getSearchData(String tag) {
         RetrofitSingleton.getJsonInstance()
                 .search(tag, mPage)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(searchAPIs -> {
                             mSearchList.clear();
                             mSearchList.addAll(searchAPIs);
@@ -275,6 +277,7 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
         RetrofitSingleton.getJsonInstance()
                 .renderByPose(UserInfoPreferrence.getInstance(getContext()).getUuid(),
                         roledId, hairId)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(renderAPI -> {
                             dialog.dismiss();
                             if (renderAPI.getStatusCode().equals("200")) {
