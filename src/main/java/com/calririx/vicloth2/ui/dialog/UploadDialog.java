@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.component.FileUploadRetrofit;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.ViclothAppManager;
 import com.calririx.vicloth2.domain.VResponse;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
@@ -126,6 +127,9 @@ public class UploadDialog extends Dialog {
 
             @Override
             public void onFailure(Call<VResponse> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    NetWorkErrorManager.managerEror(t, mContext);
+                }
                 dismiss();
             }
         });

@@ -20,6 +20,7 @@ import com.calririx.vicloth2.ui.handler.Backable;
 import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.ui.model.MyCollected;
 import com.calririx.vicloth2.view.SpacesItemDecoration;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,7 @@ public class MyCollectedFragment extends ScrollAbleFragment implements ItemOnCli
 
         if (UserInfoPreferrence.getInstance(getContext()).getLoginInfo()) {
             RetrofitSingleton.getJsonInstance().myCollected(UserInfoPreferrence.getInstance(getContext()).getUuid(), "query")
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribe(viclothAPIs -> {
 
                         mDatas.clear();

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.adapter.BaseRecyclerViewAdapter;
@@ -140,7 +141,10 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
                             mSearchList.addAll(searchAPIs);
                             notifyDataChange();
                         },
-                        (t -> NetWorkErrorManager.managerEror(t, mContext))
+                        (t -> {
+                            mLastSearchWords = "";
+                            NetWorkErrorManager.managerEror(t, mContext);
+                        })
                 );
     }
 
@@ -291,6 +295,8 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
                                 intent.putExtra("gender", selectGender);
                                 intent.putExtra("roleId", selectRoleId);
                                 getContext().startActivity(intent);
+                            } else {
+                                Toast.makeText(mContext, R.string.request_error, Toast.LENGTH_SHORT).show();
                             }
                         },
                         (t -> {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.application.GlobalContext;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.databinding.FragmentSettingBinding;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
@@ -83,9 +84,7 @@ public class SettingFragment extends RxFragment implements SettingFtHandler {
                                 Toast.makeText(getContext(), "已经是最新版本", Toast.LENGTH_SHORT).show();
                             }
                         },
-                        throwable -> {
-                            throwable.printStackTrace();
-                        });
+                        throwable -> NetWorkErrorManager.managerEror(throwable, getContext()));
 
     }
 

@@ -3,6 +3,7 @@ package com.calririx.vicloth2.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.component.NetWorkErrorManager;
@@ -117,6 +118,8 @@ public class ViclothPageFragment extends AbstractStaggeredFragment implements It
                                 intent.putExtra("gender", selectGender);
                                 intent.putExtra("roleId", selectRoleId);
                                 getContext().startActivity(intent);
+                            } else {
+                                Toast.makeText(getActivity(), R.string.request_error, Toast.LENGTH_SHORT).show();
                             }
                         },
                         (t -> {

@@ -56,17 +56,19 @@ public class LaunchActivity extends ViclothBaseActivity {
     }
 
     private void loardCascadeFile(String filename, InputStream is) {
-        try {
+        try (InputStream in = is) {
             File file = new File(cascadeDir, filename);
             if (!file.exists()) {
-                FileOutputStream os = new FileOutputStream(file);
+                // 拷到临时文件, 拷完才改名: 中途失败不留下不完整的文件
+                File part = new File(cascadeDir, filename + ".part");
+                FileOutputStream os = new FileOutputStream(part);
                 byte[] buffer = new byte[1024];
                 int pos;
-                while (-1 != (pos = is.read(buffer))) {
+                while (-1 != (pos = in.read(buffer))) {
                     os.write(buffer, 0, pos);
                 }
-                is.close();
                 os.close();
+                part.renameTo(file);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -191,6 +191,8 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         ZipUtils.unZipFolder(rootPath + "/" + zipName, rootPath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        jump2RoleGuideActivity();
+                        return;
                     }
                 }
                 jump2HomeActivity();
