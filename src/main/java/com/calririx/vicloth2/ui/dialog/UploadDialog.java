@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.component.FileUploadRetrofit;
+import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.ViclothAppManager;
 import com.calririx.vicloth2.domain.VResponse;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
@@ -101,11 +102,16 @@ public class UploadDialog extends Dialog {
         zipPath = mContext.getFilesDir().getPath() + File.separator + UserInfoPreferrence.getInstance(mContext).getUsername
                 () + "_face.zip";
         ZipUtils.zipFolder(zipPath,mFiles);
-        mCall= FileUploadRetrofit.getInstance().upLoad(UserInfoPreferrence.getInstance(getContext()).getUuid(),BasicInfoPreference.getInstance(getContext()).getGender(), "#222222", createBodys());
+        mCall= FileUploadRetrofit.getInstance().upLoad(UserInfoPreferrence.getInstance(getContext()).getUuid(),BasicInfoPreference.getInstance(getContext()).getGender(), TextUtils.isEmpty(mEyeMidColor) ? "#222222" : mEyeMidColor, createBodys());
         mCall.enqueue(new Callback<VResponse>() {
             @Override
             public void onResponse(Call<VResponse> call, Response<VResponse> response) {
                 VResponse api = response.body();
+                if (api == null) {
+                    dismiss();
+                    Toast.makeText(mContext, R.string.request_error, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (!TextUtils.isEmpty(api.getMessage().toString()) && api.getMessage().toString().trim().equals("ok")) {
                     dismiss();
                     mContext.startActivity(FaceActivity.newIntent());
@@ -121,6 +127,9 @@ public class UploadDialog extends Dialog {
 
             @Override
             public void onFailure(Call<VResponse> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    NetWorkErrorManager.managerEror(t, mContext);
+                }
                 dismiss();
             }
         });

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.adapter.BaseRecyclerViewAdapter;
@@ -34,6 +35,7 @@ import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.ui.handler.SearchFtHandler;
 import com.calririx.vicloth2.ui.model.Search;
 import com.calririx.vicloth2.view.SpacesItemDecoration;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.ArrayList;
@@ -133,12 +135,16 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
     private void getSearchData(String tag) {
         RetrofitSingleton.getJsonInstance()
                 .search(tag, mPage)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(searchAPIs -> {
                             mSearchList.clear();
                             mSearchList.addAll(searchAPIs);
                             notifyDataChange();
                         },
-                        (t -> NetWorkErrorManager.managerEror(t, mContext))
+                        (t -> {
+                            mLastSearchWords = "";
+                            NetWorkErrorManager.managerEror(t, mContext);
+                        })
                 );
     }
 
@@ -275,6 +281,7 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
         RetrofitSingleton.getJsonInstance()
                 .renderByPose(UserInfoPreferrence.getInstance(getContext()).getUuid(),
                         roledId, hairId)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(renderAPI -> {
                             dialog.dismiss();
                             if (renderAPI.getStatusCode().equals("200")) {
@@ -288,6 +295,8 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
                                 intent.putExtra("gender", selectGender);
                                 intent.putExtra("roleId", selectRoleId);
                                 getContext().startActivity(intent);
+                            } else {
+                                Toast.makeText(mContext, R.string.request_error, Toast.LENGTH_SHORT).show();
                             }
                         },
                         (t -> {

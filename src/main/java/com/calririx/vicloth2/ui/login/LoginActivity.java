@@ -100,9 +100,9 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         mUPre.setUsername(loginAPI.getAccount());
                         BasicInfoPreference.getInstance(mContext).updateField("phone", usr);
                         TaobaoIM.getInstance().login(loginAPI.getToken());
-                        MobclickAgent.onProfileSignIn("phone",loginAPI.getToken());
+                        MobclickAgent.onProfileSignIn("phone",mUPre.getUuid());
                         if (checkHaveUserData()) {
-                            jump2RoleGuideActivity();
+                            jump2HomeActivity();
                         }
 
                     } else {
@@ -161,7 +161,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                 prf.setHairId(hairId);
                 prf.setUserHeight(Float.valueOf(height));
                 prf.setUserWaist(Float.valueOf(waist));
-                prf.setUserWeight(Float.valueOf(weight));
+                if (!TextUtils.isEmpty(weight)) prf.setUserWeight(Float.valueOf(weight));
 
                 UserInfoPreferrence.getInstance(mContext).setBodyFlag();
             }
@@ -191,6 +191,8 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         ZipUtils.unZipFolder(rootPath + "/" + zipName, rootPath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        jump2RoleGuideActivity();
+                        return;
                     }
                 }
                 jump2HomeActivity();
@@ -318,9 +320,9 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                         mUPre.setAvatar(loginAPI.getIcon());
                         TaobaoIM.getInstance().login(loginAPI.getToken());
                         if (checkHaveUserData()) {
-                            jump2RoleGuideActivity();
+                            jump2HomeActivity();
                         }
-                        MobclickAgent.onProfileSignIn("other",loginAPI.getToken());
+                        MobclickAgent.onProfileSignIn("other",mUPre.getUuid());
                     } else {
                         Toast.makeText(this,loginAPI.getMessage(),Toast.LENGTH_SHORT)
                                 .show();

@@ -99,6 +99,26 @@ public class LoginActivityTest {
         assertEquals("h2", basic.getHairId());
         assertEquals(PHONE, basic.getPhone());
         assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "face/" + PHONE + ".png").isFile());
+
+        //脸和身体数据都已在本机: 再次登录直接回首页
+        login(PHONE, "secret");
+        assertEquals(UnityHomeActivity.class.getName(), nextActivity());
+    }
+
+    @Test
+    public void serverBodyDataWithoutAWeightIsStillStored() {
+        String uuid = backend.registerUser(PHONE, "secret");
+        backend.setUserField(uuid, "gender", "male");
+        backend.setUserField(uuid, "face", "/face/" + PHONE + ".zip");
+        backend.setUserField(uuid, "height", "178");
+        backend.setUserField(uuid, "waist", "80");
+        backend.setUserField(uuid, "hairId", "h1");
+
+        login(PHONE, "secret");
+
+        assertEquals(UnityHomeActivity.class.getName(), nextActivity());
+        assertTrue(UserInfoPreferrence.getInstance(RuntimeEnvironment.getApplication()).getBodyFlag());
+        assertEquals(178f, BasicInfoPreference.getInstance(RuntimeEnvironment.getApplication()).getUserHeight(), 0);
     }
 
     @Test
