@@ -229,7 +229,10 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 waitingDialogManager.dismiss();
                 Toast.makeText(mContext, "没有可以试穿的尺码", Toast.LENGTH_SHORT).show();
             }
-        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
+        }, throwable -> {
+            waitingDialogManager.dismiss();
+            NetWorkErrorManager.managerEror(throwable, mContext);
+        });
 
         RetrofitSingleton.getJsonInstance().shopClothDetail(mCloth.getClothId()).subscribe(clothAPIs -> {
             if (clothAPIs != null) {
@@ -237,14 +240,14 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 detailList.addAll(clothAPIs);
                 mContetentAdapter.notifyDataSetChanged();
             }
-        });
+        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
         RetrofitSingleton.getJsonInstance().loadShopClothByBrand(mCloth.getBrandId()).subscribe(clothAPIs -> {
             if (clothAPIs != null) {
                 suggetList.clear();
                 suggetList.addAll(clothAPIs);
                 mContetentAdapter.notifyDataSetChanged();
             }
-        });
+        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
     }
 
     private void loadHair() {
@@ -624,6 +627,9 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                                     waitingDialogManager.dismiss();
                                     Toast.makeText(mContext, "没有可以试穿的尺码", Toast.LENGTH_SHORT).show();
                                 }
+                            }, throwable -> {
+                                waitingDialogManager.dismiss();
+                                NetWorkErrorManager.managerEror(throwable, mContext);
                             });
                     RetrofitSingleton.getJsonInstance().shopClothDetail(mCloth.getClothId()).subscribe(clothAPIs -> {
                         if (clothAPIs != null) {
@@ -631,7 +637,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                             detailList.addAll(clothAPIs);
                             mContetentAdapter.notifyDataSetChanged();
                         }
-                    });
+                    }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
 
                 } else {
                     Toast.makeText(mContext, R.string.choose_correct_gender, Toast.LENGTH_SHORT).show();

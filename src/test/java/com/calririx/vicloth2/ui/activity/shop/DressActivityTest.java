@@ -4,6 +4,7 @@ import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.app;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.find;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -51,5 +54,20 @@ public class DressActivityTest {
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals("http://127.0.0.1:18080/shop/c1.html", buy.getDataString());
+    }
+
+    @Test
+    public void failedRequestsCloseTheWaitAndSaySo() {
+        BackendServer backend = ShopFixture.user(true, "1001");
+        // 后台出错: c8 的试穿数据不全, 详情和衣服列表里各有一条坏数据
+        backend.putCatalogue("dress", "{clothId:'c8'}");
+        backend.putCatalogue("detail", "{clothId:{}}");
+        backend.putCatalogue("cloth", "{brandId:{}}");
+        Intent intent = DressActivity.newIntent().putExtra("cloth", ShopFixture.cloth("c8", "b1", "male", "1"));
+        Robolectric.buildActivity(DressActivity.class, intent).setup();
+        // 试穿、详情、同品牌三个请求各报一次
+        assertTrue(until(() -> ShadowToast.shownToastCount() == 3));
+        assertEquals(app().getString(com.calririx.vicloth2.R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
