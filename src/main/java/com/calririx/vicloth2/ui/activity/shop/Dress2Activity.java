@@ -89,6 +89,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -275,11 +276,16 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
         } else {
             mPageCount = temp;
         }
+        if (mPageCount > mDressViewUrls.length) {
+            mDressViewUrls = Arrays.copyOf(mDressViewUrls, mPageCount);
+        }
         notifyPageDataChange();
+        // 跳过圈图, 其余的图依次放在各页
+        int page = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
             if (!mDressAPI.getBody().get(i).endsWith("quan_5.png")) {
                 String data = mDressAPI.getBody().get(i) + ".txt";
-                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mCurrentSize, mHairId, mGender, i);
+                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mCurrentSize, mHairId, mGender, page++);
             }
         }
     }

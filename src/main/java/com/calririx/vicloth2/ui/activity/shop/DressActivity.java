@@ -73,6 +73,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -311,11 +312,17 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
     private void merge() {
         MobclickAgent.onEvent(mContext, "dress");
         List<Flowable<Dress>> observableList = new ArrayList<>();
+        // 跳过圈图, 其余的图依次放在各页
+        int page = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
             if (!mDressAPI.getBody().get(i).endsWith("quan_5.png")) {
                 String data = mDressAPI.getBody().get(i) + ".txt";
-                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mDressAPI.getMin(), mHairId, mGender, i);
+                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mDressAPI.getMin(), mHairId, mGender, page++);
             }
+        }
+        if (page > mDressViewUrls.length) {
+            mDressViewUrls = Arrays.copyOf(mDressViewUrls, page);
+            mPagerAdapter.notifyDataSetChanged();
         }
 
     }

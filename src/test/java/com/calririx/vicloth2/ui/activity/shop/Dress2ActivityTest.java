@@ -25,6 +25,7 @@ import com.calririx.vicloth2.databinding.ItemDressBinding;
 import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.ui.activity.PrinterActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,18 @@ public class Dress2ActivityTest {
     private static ItemDressBinding dressItem(Dress2Activity activity) {
         RecyclerView recycler = find(activity.getWindow().getDecorView(), RecyclerView.class, 0);
         return DataBindingUtil.getBinding(recycler.getChildAt(0));
+    }
+
+    /** c9: the ring picture first, then five model photos (M); returns the six names. */
+    static String[] putRingFirst(BackendServer backend) {
+        String[] body = {"quan_5", "quan_1", "quan_2", "quan_3", "quan_4", "quan_6"};
+        for (int i = 0; i < body.length; i++) {
+            body[i] = "c9_176.0_70.0_70004_" + body[i] + ".png";
+        }
+        backend.putCatalogue("dress", "{clothId:'c9',min:2,max:2,zipUrl:'/Clothshop/c9/M/c9.zip',zipName:'c9.zip',body:"
+                + new Gson().toJson(body) + "}");
+        ShopFixture.putZip(backend, "/Clothshop/c9/M/c9.zip", 0xff0000ff, body);
+        return body;
     }
 
     private static int pixel(File file) {
@@ -163,5 +176,21 @@ public class Dress2ActivityTest {
         ShopFixture.user(true, "1001");
         start(cloth("c2", "b1", "male", "0"));
         assertTrue(until(() -> "没有可以试穿的尺码".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void pagesSkipTheRingAndGoPastFour() {
+        BackendServer backend = ShopFixture.user(true, "1009");
+        String[] body = putRingFirst(backend);
+        Dress2Activity activity = start(cloth("c9", "b1", "male", "1"));
+        View share = ((ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(1);
+        // 第 1 页是第一张模特图 (跳过圈图), 第 5 页是最后一张
+        assertTrue(until(() -> dressItem(activity).viewPager.getChildCount() == 2));
+        share.performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[1]));
+        dressItem(activity).viewPager.setCurrentItem(4, false);
+        assertTrue(until(() -> dressItem(activity).viewPager.getChildCount() == 2));
+        share.performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[5]));
     }
 }

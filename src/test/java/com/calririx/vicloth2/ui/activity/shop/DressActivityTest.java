@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import backend.BackendServer;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +55,23 @@ public class DressActivityTest {
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals("http://127.0.0.1:18080/shop/c1.html", buy.getDataString());
+    }
+
+    @Test
+    public void pagesSkipTheRingAndGoPastFour() {
+        String[] body = Dress2ActivityTest.putRingFirst(ShopFixture.user(true, "1009"));
+        Intent intent = DressActivity.newIntent().putExtra("cloth", ShopFixture.cloth("c9", "b1", "male", "1"));
+        DressActivity activity = Robolectric.buildActivity(DressActivity.class, intent).setup().get();
+        ActivityDressBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ViewGroup buttons = (ViewGroup) binding.price.getParent();
+        // 第 1 页是第一张模特图 (跳过圈图), 第 5 页是最后一张
+        assertTrue(until(() -> binding.viewPager.getChildCount() == 2));
+        buttons.getChildAt(3).performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[1]));
+        binding.viewPager.setCurrentItem(4, false);
+        assertTrue(until(() -> binding.viewPager.getChildCount() == 2));
+        buttons.getChildAt(3).performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[5]));
     }
 
     @Test
