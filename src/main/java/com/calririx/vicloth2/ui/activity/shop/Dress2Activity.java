@@ -177,7 +177,10 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                         waitingDialogManager.dismiss();
                         Toast.makeText(mContext, "没有可以试穿的尺码", Toast.LENGTH_SHORT).show();
                     }
-                }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
+                }, throwable -> {
+                    waitingDialogManager.dismiss();
+                    NetWorkErrorManager.managerEror(throwable, mContext);
+                });
 
         RetrofitSingleton.getJsonInstance().shopClothDetail(mCloth.getClothId())
                 .subscribe(clothAPIs -> {
@@ -245,6 +248,8 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                                     merge();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    waitingDialogManager.dismiss();
+                                    Toast.makeText(mContext, R.string.dress_failed, Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
@@ -254,7 +259,8 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            waitingDialogManager.dismiss();
+                            NetWorkErrorManager.managerEror(t, mContext);
                         }
                     });
         } else {

@@ -295,6 +295,8 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                             merge();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            waitingDialogManager.dismiss();
+                            Toast.makeText(mContext, R.string.dress_failed, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         waitingDialogManager.dismiss();
@@ -304,6 +306,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     waitingDialogManager.dismiss();
+                    NetWorkErrorManager.managerEror(t, mContext);
                 }
             });
         }

@@ -5,6 +5,7 @@ import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.cloth;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.find;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import backend.BackendServer;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -192,5 +196,26 @@ public class Dress2ActivityTest {
         assertTrue(until(() -> dressItem(activity).viewPager.getChildCount() == 2));
         share.performClick();
         assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[5]));
+    }
+
+    @Test
+    public void failuresCloseTheWaitAndSaySo() throws IOException {
+        BackendServer backend = ShopFixture.user(true, "1001");
+        // c8: 后台答不出试穿数据; c7: zip 包的主机连不上; c6: zip 包只下载了开头
+        backend.putCatalogue("dress", "{clothId:'c8'}");
+        String spec = "{min:2,max:2,body:['c6_176.0_70.0_70004_quan_1.png'],zipName:'c.zip',";
+        backend.putCatalogue("dress", spec + "clothId:'c7',zipUrl:'http://127.0.0.1:1/c7.zip'}");
+        backend.putCatalogue("dress", spec + "clothId:'c6',zipUrl:'/Clothshop/c6/M/c6.zip'}");
+        ShopFixture.putZip(backend, "/Clothshop/c6/M/c6.zip", 0xff0000ff, "c6_176.0_70.0_70004_quan_1.png");
+        byte[] zip = Files.readAllBytes(new File(backend.filesDir(), "Clothshop/c6/M/c6.zip").toPath());
+        backend.putFile("/Clothshop/c6/M/c6.zip", Arrays.copyOf(zip, 100));
+        String network = app().getString(com.calririx.vicloth2.R.string.network_error);
+        String[][] cases = {{"c8", network}, {"c7", network}, {"c6", app().getString(com.calririx.vicloth2.R.string.dress_failed)}};
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            start(cloth(c[0], "b1", "male", "1"));
+            assertTrue(c[0], until(() -> c[1].equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(c[0], ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }
