@@ -253,6 +253,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
     @Override
     public void onResume() {
         super.onResume();
+        mGender = BasicInfoPreference.getInstance(mContext).getGender();
         MobclickAgent.onPageStart("homePage");
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +84,8 @@ public class ShopHomeActivityTest {
     @Test
     public void scanServiceAndTryOnAskForLoginFirst() {
         ShopFixture.user(false, "");
-        ShopHomeActivity activity = start();
+        ActivityController<ShopHomeActivity> controller = Robolectric.buildActivity(ShopHomeActivity.class, ShopHomeActivity.newIntent()).setup();
+        ShopHomeActivity activity = controller.get();
         FragmentShopHomeBinding home = home(activity);
         assertTrue(until(() -> home.todyRecycler.getChildCount() == 2));
         ShadowActivity shadow = shadowOf(activity);
@@ -98,5 +100,13 @@ public class ShopHomeActivityTest {
         com.calririx.vicloth2.prefs.UserInfoPreferrence.getInstance(app()).setLogion(true);
         find(home.root, android.widget.ImageView.class, 1).performClick();
         assertEquals(YWIMKit.ACTION_CHATTING, shadow.getNextStartedActivity().getAction());
+
+        // 登录时选了性别, 拍了脸、填了身体数据, 回到首页: 能去试穿
+        com.calririx.vicloth2.prefs.UserInfoPreferrence.getInstance(app()).setFaceFlag();
+        com.calririx.vicloth2.prefs.UserInfoPreferrence.getInstance(app()).setBodyFlag();
+        BasicInfoPreference.getInstance(app()).setGender("male");
+        controller.pause().stop().restart().start().resume();
+        find(home.todyRecycler.getChildAt(0), SimpleDraweeView.class, 0).performClick();
+        assertEquals(Dress2Activity.class.getName(), started(shadow));
     }
 }
