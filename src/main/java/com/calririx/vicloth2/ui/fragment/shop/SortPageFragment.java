@@ -138,6 +138,7 @@ public class SortPageFragment extends RxFragment {
     @Override
     public void onResume() {
         super.onResume();
+        userGender = BasicInfoPreference.getInstance(mContext).getGender();
         //统计页面
         MobclickAgent.onPageStart(mGender+"Page");
     }

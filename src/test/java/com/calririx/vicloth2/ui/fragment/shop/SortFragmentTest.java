@@ -15,15 +15,18 @@ import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.page.AlibcDetailPage;
 import com.calririx.vicloth2.R;
 import com.calririx.vicloth2.domain.ClothAPI;
+import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.ui.activity.shop.Dress2Activity;
 import com.calririx.vicloth2.ui.activity.shop.ShopFixture;
 import com.calririx.vicloth2.ui.activity.shop.ShopHomeActivity;
+import com.calririx.vicloth2.ui.login.CreateRoleGuideActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +49,20 @@ public class SortFragmentTest {
     @Test
     public void genderPagesListClothesToTryOnOrBuy() {
         ShopFixture.user(true, "1001");
-        ShopHomeActivity activity = Robolectric.buildActivity(ShopHomeActivity.class, ShopHomeActivity.newIntent()).setup().get();
+        // 还没选性别时打开分类
+        BasicInfoPreference.getInstance(ShopFixture.app()).setGender("");
+        ActivityController<ShopHomeActivity> controller = Robolectric.buildActivity(ShopHomeActivity.class, ShopHomeActivity.newIntent()).setup();
+        ShopHomeActivity activity = controller.get();
         activity.findViewById(R.id.sort).performClick();
         assertTrue(until(() -> activity.getSupportFragmentManager().findFragmentByTag("shopSort").getView() != null));
         ViewPager pager = find(activity.getSupportFragmentManager().findFragmentByTag("shopSort").getView(), ViewPager.class, 0);
         assertEquals("女装", pager.getAdapter().getPageTitle(0));
         assertTrue(until(() -> item(pager, "c3") != null && item(pager, "c4") != null && item(pager, "c1") != null));
+
+        item(pager, "c1").performClick();
+        assertEquals(CreateRoleGuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        BasicInfoPreference.getInstance(ShopFixture.app()).setGender("male");
+        controller.pause().stop().restart().start().resume();
 
         item(pager, "c3").performClick();
         assertEquals("请选择与您性别相符的衣服", ShadowToast.getTextOfLatestToast());
