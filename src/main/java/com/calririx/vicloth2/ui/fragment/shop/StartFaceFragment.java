@@ -159,7 +159,8 @@ public class StartFaceFragment extends RxFragment implements Backable {
             protected void onNewResultImpl(@Nullable Bitmap bitmap) {
                 Message message = Message.obtain();
                 message.what = 2;
-                message.obj = bitmap;
+                // bitmap 只在回调里有效, 交给 handler 的是它的副本
+                message.obj = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                 handler.sendMessage(message);
             }
 
