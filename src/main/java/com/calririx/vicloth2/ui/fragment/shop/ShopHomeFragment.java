@@ -220,6 +220,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(1);
+                    timer.cancel();
                 }
             }, 500);
         }
