@@ -485,7 +485,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        doDress();
+                        runOnUiThread(() -> doDress());
                     }
                 }, 2000);
 
