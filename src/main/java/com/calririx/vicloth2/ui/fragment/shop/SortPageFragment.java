@@ -178,6 +178,7 @@ public class SortPageFragment extends RxFragment {
         };
         RetrofitSingleton.getJsonInstance()
                 .loadShopClothByGender(mGender)
+                .compose(bindToLifecycle())
                 .subscribe((response) -> {
                     cloths.clear();
                     cloths.addAll(response);
