@@ -88,6 +88,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -733,9 +734,10 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
         File file = url == null ? null : new File(url);
         if (file != null && file.exists()) {
             MobclickAgent.onEvent(mContext, "share");
-            try {
-                Bitmap bg = BitmapFactory.decodeStream(mContext.getAssets().open("share_bg.png")).copy(Bitmap.Config.ARGB_8888, true);
-                Bitmap QR = BitmapFactory.decodeStream(mContext.getAssets().open("qr_code.png"));
+            try (InputStream bgStream = mContext.getAssets().open("share_bg.png");
+                 InputStream qrStream = mContext.getAssets().open("qr_code.png")) {
+                Bitmap bg = BitmapFactory.decodeStream(bgStream).copy(Bitmap.Config.ARGB_8888, true);
+                Bitmap QR = BitmapFactory.decodeStream(qrStream);
                 Bitmap cloth = BitmapFactory.decodeFile(file.getAbsolutePath());
                 Bitmap overlay = BitmapUtils.overlay(bg, cloth);
                 Bitmap dst = BitmapUtils.createWaterMaskRightBottom(overlay, QR, PxUtils.Px2Dp(mContext, 10), PxUtils.Px2Dp(mContext, 10));
