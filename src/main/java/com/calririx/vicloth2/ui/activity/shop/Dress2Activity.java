@@ -88,7 +88,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -176,7 +178,10 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                         waitingDialogManager.dismiss();
                         Toast.makeText(mContext, "没有可以试穿的尺码", Toast.LENGTH_SHORT).show();
                     }
-                }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
+                }, throwable -> {
+                    waitingDialogManager.dismiss();
+                    NetWorkErrorManager.managerEror(throwable, mContext);
+                });
 
         RetrofitSingleton.getJsonInstance().shopClothDetail(mCloth.getClothId())
                 .subscribe(clothAPIs -> {
@@ -244,6 +249,8 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                                     merge();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    waitingDialogManager.dismiss();
+                                    Toast.makeText(mContext, R.string.dress_failed, Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
@@ -253,7 +260,8 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            waitingDialogManager.dismiss();
+                            NetWorkErrorManager.managerEror(t, mContext);
                         }
                     });
         } else {
@@ -275,11 +283,16 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
         } else {
             mPageCount = temp;
         }
+        if (mPageCount > mDressViewUrls.length) {
+            mDressViewUrls = Arrays.copyOf(mDressViewUrls, mPageCount);
+        }
         notifyPageDataChange();
+        // 跳过圈图, 其余的图依次放在各页
+        int page = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
             if (!mDressAPI.getBody().get(i).endsWith("quan_5.png")) {
                 String data = mDressAPI.getBody().get(i) + ".txt";
-                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mCurrentSize, mHairId, mGender, i);
+                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mCurrentSize, mHairId, mGender, page++);
             }
         }
     }
@@ -721,9 +734,10 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
         File file = url == null ? null : new File(url);
         if (file != null && file.exists()) {
             MobclickAgent.onEvent(mContext, "share");
-            try {
-                Bitmap bg = BitmapFactory.decodeStream(mContext.getAssets().open("share_bg.png")).copy(Bitmap.Config.ARGB_8888, true);
-                Bitmap QR = BitmapFactory.decodeStream(mContext.getAssets().open("qr_code.png"));
+            try (InputStream bgStream = mContext.getAssets().open("share_bg.png");
+                 InputStream qrStream = mContext.getAssets().open("qr_code.png")) {
+                Bitmap bg = BitmapFactory.decodeStream(bgStream).copy(Bitmap.Config.ARGB_8888, true);
+                Bitmap QR = BitmapFactory.decodeStream(qrStream);
                 Bitmap cloth = BitmapFactory.decodeFile(file.getAbsolutePath());
                 Bitmap overlay = BitmapUtils.overlay(bg, cloth);
                 Bitmap dst = BitmapUtils.createWaterMaskRightBottom(overlay, QR, PxUtils.Px2Dp(mContext, 10), PxUtils.Px2Dp(mContext, 10));

@@ -72,7 +72,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -229,7 +231,10 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 waitingDialogManager.dismiss();
                 Toast.makeText(mContext, "没有可以试穿的尺码", Toast.LENGTH_SHORT).show();
             }
-        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
+        }, throwable -> {
+            waitingDialogManager.dismiss();
+            NetWorkErrorManager.managerEror(throwable, mContext);
+        });
 
         RetrofitSingleton.getJsonInstance().shopClothDetail(mCloth.getClothId()).subscribe(clothAPIs -> {
             if (clothAPIs != null) {
@@ -237,14 +242,14 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 detailList.addAll(clothAPIs);
                 mContetentAdapter.notifyDataSetChanged();
             }
-        });
+        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
         RetrofitSingleton.getJsonInstance().loadShopClothByBrand(mCloth.getBrandId()).subscribe(clothAPIs -> {
             if (clothAPIs != null) {
                 suggetList.clear();
                 suggetList.addAll(clothAPIs);
                 mContetentAdapter.notifyDataSetChanged();
             }
-        });
+        }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
     }
 
     private void loadHair() {
@@ -291,6 +296,8 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                             merge();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            waitingDialogManager.dismiss();
+                            Toast.makeText(mContext, R.string.dress_failed, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         waitingDialogManager.dismiss();
@@ -300,6 +307,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     waitingDialogManager.dismiss();
+                    NetWorkErrorManager.managerEror(t, mContext);
                 }
             });
         }
@@ -308,11 +316,17 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
     private void merge() {
         MobclickAgent.onEvent(mContext, "dress");
         List<Flowable<Dress>> observableList = new ArrayList<>();
+        // 跳过圈图, 其余的图依次放在各页
+        int page = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
             if (!mDressAPI.getBody().get(i).endsWith("quan_5.png")) {
                 String data = mDressAPI.getBody().get(i) + ".txt";
-                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mDressAPI.getMin(), mHairId, mGender, i);
+                buildMergeFlowabls(mDressAPI.getBody().get(i), data, mDressAPI.getMin(), mHairId, mGender, page++);
             }
+        }
+        if (page > mDressViewUrls.length) {
+            mDressViewUrls = Arrays.copyOf(mDressViewUrls, page);
+            mPagerAdapter.notifyDataSetChanged();
         }
 
     }
@@ -417,9 +431,10 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
         File file = url == null ? null : new File(url);
         if (file != null && file.exists()) {
             MobclickAgent.onEvent(mContext, "share");
-            try {
-                Bitmap bg = BitmapFactory.decodeStream(mContext.getAssets().open("share_bg.png")).copy(Bitmap.Config.ARGB_8888, true);
-                Bitmap QR = BitmapFactory.decodeStream(mContext.getAssets().open("qr_code.png"));
+            try (InputStream bgStream = mContext.getAssets().open("share_bg.png");
+                 InputStream qrStream = mContext.getAssets().open("qr_code.png")) {
+                Bitmap bg = BitmapFactory.decodeStream(bgStream).copy(Bitmap.Config.ARGB_8888, true);
+                Bitmap QR = BitmapFactory.decodeStream(qrStream);
                 Bitmap cloth = BitmapFactory.decodeFile(file.getAbsolutePath());
                 Bitmap overlay = BitmapUtils.overlay(bg, cloth);
                 Bitmap dst = BitmapUtils.createWaterMaskRightBottom(overlay, QR, PxUtils.Px2Dp(mContext, 10), PxUtils.Px2Dp(mContext, 10));
@@ -472,7 +487,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        doDress();
+                        runOnUiThread(() -> doDress());
                     }
                 }, 2000);
 
@@ -624,6 +639,9 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                                     waitingDialogManager.dismiss();
                                     Toast.makeText(mContext, "没有可以试穿的尺码", Toast.LENGTH_SHORT).show();
                                 }
+                            }, throwable -> {
+                                waitingDialogManager.dismiss();
+                                NetWorkErrorManager.managerEror(throwable, mContext);
                             });
                     RetrofitSingleton.getJsonInstance().shopClothDetail(mCloth.getClothId()).subscribe(clothAPIs -> {
                         if (clothAPIs != null) {
@@ -631,7 +649,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
                             detailList.addAll(clothAPIs);
                             mContetentAdapter.notifyDataSetChanged();
                         }
-                    });
+                    }, throwable -> NetWorkErrorManager.managerEror(throwable, mContext));
 
                 } else {
                     Toast.makeText(mContext, R.string.choose_correct_gender, Toast.LENGTH_SHORT).show();

@@ -138,6 +138,7 @@ public class SortPageFragment extends RxFragment {
     @Override
     public void onResume() {
         super.onResume();
+        userGender = BasicInfoPreference.getInstance(mContext).getGender();
         //统计页面
         MobclickAgent.onPageStart(mGender+"Page");
     }
@@ -177,6 +178,7 @@ public class SortPageFragment extends RxFragment {
         };
         RetrofitSingleton.getJsonInstance()
                 .loadShopClothByGender(mGender)
+                .compose(bindToLifecycle())
                 .subscribe((response) -> {
                     cloths.clear();
                     cloths.addAll(response);

@@ -5,6 +5,7 @@ import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.cloth;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.find;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.calririx.vicloth2.databinding.ItemDressBinding;
 import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.ui.activity.PrinterActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import backend.BackendServer;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -57,6 +62,18 @@ public class Dress2ActivityTest {
     private static ItemDressBinding dressItem(Dress2Activity activity) {
         RecyclerView recycler = find(activity.getWindow().getDecorView(), RecyclerView.class, 0);
         return DataBindingUtil.getBinding(recycler.getChildAt(0));
+    }
+
+    /** c9: the ring picture first, then five model photos (M); returns the six names. */
+    static String[] putRingFirst(BackendServer backend) {
+        String[] body = {"quan_5", "quan_1", "quan_2", "quan_3", "quan_4", "quan_6"};
+        for (int i = 0; i < body.length; i++) {
+            body[i] = "c9_176.0_70.0_70004_" + body[i] + ".png";
+        }
+        backend.putCatalogue("dress", "{clothId:'c9',min:2,max:2,zipUrl:'/Clothshop/c9/M/c9.zip',zipName:'c9.zip',body:"
+                + new Gson().toJson(body) + "}");
+        ShopFixture.putZip(backend, "/Clothshop/c9/M/c9.zip", 0xff0000ff, body);
+        return body;
     }
 
     private static int pixel(File file) {
@@ -169,5 +186,42 @@ public class Dress2ActivityTest {
         ShopFixture.user(true, "1001");
         start(cloth("c2", "b1", "male", "0"));
         assertTrue(until(() -> "没有可以试穿的尺码".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void pagesSkipTheRingAndGoPastFour() {
+        BackendServer backend = ShopFixture.user(true, "1009");
+        String[] body = putRingFirst(backend);
+        Dress2Activity activity = start(cloth("c9", "b1", "male", "1"));
+        View share = ((ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(1);
+        // 第 1 页是第一张模特图 (跳过圈图), 第 5 页是最后一张
+        assertTrue(until(() -> dressItem(activity).viewPager.getChildCount() == 2));
+        share.performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[1]));
+        dressItem(activity).viewPager.setCurrentItem(4, false);
+        assertTrue(until(() -> dressItem(activity).viewPager.getChildCount() == 2));
+        share.performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[5]));
+    }
+
+    @Test
+    public void failuresCloseTheWaitAndSaySo() throws IOException {
+        BackendServer backend = ShopFixture.user(true, "1001");
+        // c8: 后台答不出试穿数据; c7: zip 包的主机连不上; c6: zip 包只下载了开头
+        backend.putCatalogue("dress", "{clothId:'c8'}");
+        String spec = "{min:2,max:2,body:['c6_176.0_70.0_70004_quan_1.png'],zipName:'c.zip',";
+        backend.putCatalogue("dress", spec + "clothId:'c7',zipUrl:'http://127.0.0.1:1/c7.zip'}");
+        backend.putCatalogue("dress", spec + "clothId:'c6',zipUrl:'/Clothshop/c6/M/c6.zip'}");
+        ShopFixture.putZip(backend, "/Clothshop/c6/M/c6.zip", 0xff0000ff, "c6_176.0_70.0_70004_quan_1.png");
+        byte[] zip = Files.readAllBytes(new File(backend.filesDir(), "Clothshop/c6/M/c6.zip").toPath());
+        backend.putFile("/Clothshop/c6/M/c6.zip", Arrays.copyOf(zip, 100));
+        String network = app().getString(com.calririx.vicloth2.R.string.network_error);
+        String[][] cases = {{"c8", network}, {"c7", network}, {"c6", app().getString(com.calririx.vicloth2.R.string.dress_failed)}};
+        for (String[] c : cases) {
+            ShadowToast.reset();
+            start(cloth(c[0], "b1", "male", "1"));
+            assertTrue(c[0], until(() -> c[1].equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(c[0], ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }

@@ -4,6 +4,7 @@ import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.app;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.find;
 import static com.calririx.vicloth2.ui.activity.shop.ShopFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import backend.BackendServer;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +58,37 @@ public class DressActivityTest {
         Intent buy = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals("http://127.0.0.1:18080/shop/c1.html", buy.getDataString());
+    }
+
+    @Test
+    public void pagesSkipTheRingAndGoPastFour() {
+        String[] body = Dress2ActivityTest.putRingFirst(ShopFixture.user(true, "1009"));
+        Intent intent = DressActivity.newIntent().putExtra("cloth", ShopFixture.cloth("c9", "b1", "male", "1"));
+        DressActivity activity = Robolectric.buildActivity(DressActivity.class, intent).setup().get();
+        ActivityDressBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        ViewGroup buttons = (ViewGroup) binding.price.getParent();
+        // 第 1 页是第一张模特图 (跳过圈图), 第 5 页是最后一张
+        assertTrue(until(() -> binding.viewPager.getChildCount() == 2));
+        buttons.getChildAt(3).performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[1]));
+        binding.viewPager.setCurrentItem(4, false);
+        assertTrue(until(() -> binding.viewPager.getChildCount() == 2));
+        buttons.getChildAt(3).performClick();
+        assertTrue(OnekeyShare.getLastShown().getImagePath().endsWith(body[5]));
+    }
+
+    @Test
+    public void failedRequestsCloseTheWaitAndSaySo() {
+        BackendServer backend = ShopFixture.user(true, "1001");
+        // 后台出错: c8 的试穿数据不全, 详情和衣服列表里各有一条坏数据
+        backend.putCatalogue("dress", "{clothId:'c8'}");
+        backend.putCatalogue("detail", "{clothId:{}}");
+        backend.putCatalogue("cloth", "{brandId:{}}");
+        Intent intent = DressActivity.newIntent().putExtra("cloth", ShopFixture.cloth("c8", "b1", "male", "1"));
+        Robolectric.buildActivity(DressActivity.class, intent).setup();
+        // 试穿、详情、同品牌三个请求各报一次
+        assertTrue(until(() -> ShadowToast.shownToastCount() == 3));
+        assertEquals(app().getString(com.calririx.vicloth2.R.string.network_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
