@@ -57,6 +57,9 @@ public class ZipUtils {
                 file.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(file)) {
                     copy(in, out);
+                } catch (IOException e) {
+                    file.delete();   // 不留下不完整的文件
+                    throw e;
                 }
             }
         }

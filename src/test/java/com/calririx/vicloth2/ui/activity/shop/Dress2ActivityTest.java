@@ -223,5 +223,7 @@ public class Dress2ActivityTest {
             assertTrue(c[0], until(() -> c[1].equals(ShadowToast.getTextOfLatestToast())));
             assertFalse(c[0], ShadowDialog.getLatestDialog().isShowing());
         }
+        // 解压失败不留下不完整的身体图 (否则下次当作已下载)
+        assertFalse(new File(app().getFilesDir(), "M/c6_176.0_70.0_70004_quan_1.png").exists());
     }
 }
