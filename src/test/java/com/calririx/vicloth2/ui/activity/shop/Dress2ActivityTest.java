@@ -147,8 +147,6 @@ public class Dress2ActivityTest {
         Dress2Activity activity = start(cloth("c1", "b1", "male", "1"));
         ViewGroup buttons = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         buttons = (ViewGroup) buttons.getChildAt(1);
-        buttons.getChildAt(1).performClick();
-        assertEquals("暂无可分享的图片", ShadowToast.getTextOfLatestToast());
         assertTrue(until(() -> merged("M", BODY).exists() && dressItem(activity).viewPager.getChildCount() == 1));
 
         buttons.getChildAt(1).performClick();
@@ -217,12 +215,16 @@ public class Dress2ActivityTest {
         backend.putFile("/Clothshop/c6/M/c6.zip", Arrays.copyOf(zip, 100));
         String network = app().getString(com.calririx.vicloth2.R.string.network_error);
         String[][] cases = {{"c8", network}, {"c7", network}, {"c6", app().getString(com.calririx.vicloth2.R.string.dress_failed)}};
+        Dress2Activity activity = null;
         for (String[] c : cases) {
             ShadowToast.reset();
-            start(cloth(c[0], "b1", "male", "1"));
+            activity = start(cloth(c[0], "b1", "male", "1"));
             assertTrue(c[0], until(() -> c[1].equals(ShadowToast.getTextOfLatestToast())));
             assertFalse(c[0], ShadowDialog.getLatestDialog().isShowing());
         }
+        // 没有试穿图: 不能分享
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(1).performClick();
+        assertEquals("暂无可分享的图片", ShadowToast.getTextOfLatestToast());
         // 解压失败不留下不完整的身体图 (否则下次当作已下载)
         assertFalse(new File(app().getFilesDir(), "M/c6_176.0_70.0_70004_quan_1.png").exists());
     }
