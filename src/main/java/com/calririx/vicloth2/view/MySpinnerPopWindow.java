@@ -90,13 +90,12 @@ public class MySpinnerPopWindow{
 		@Override
 		public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view = LayoutInflater.from(mContext).inflate(R.layout.spinner_dropdown_style, parent, false);
-			MyHolder holder = new MyHolder(view);
-			return holder;
+			return new MyHolder(view);
 		}
 
 		@Override
 		public void onBindViewHolder(MyHolder holder, int position) {
-			String num = String.valueOf((min + position));
+			String num = String.valueOf(min + position);
 			holder.tv.setText(num);
 			holder.root.setTag(num);
 			holder.root.setOnClickListener(listener);
