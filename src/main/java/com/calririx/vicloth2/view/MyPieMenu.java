@@ -318,8 +318,6 @@ public class MyPieMenu extends FrameLayout {
 		final int x = (int) event.getX();
 		final int y = (int) event.getY();
 
-		int xrel = x;
-		int yrel = y;
 		int action = event.getActionMasked();
 		boolean gotOne = false;
 		if (action == MotionEvent.ACTION_DOWN) {
@@ -327,7 +325,7 @@ public class MyPieMenu extends FrameLayout {
 			mLastTouchY = y;
 			mIsTouchMove = false;
 
-			mLastTouchItem = findItem(xrel, yrel);
+			mLastTouchItem = findItem(x, y);
 			if (mLastTouchItem != null) {
 				mLastTouchItem.setPressed(true);
 				invalidate();
