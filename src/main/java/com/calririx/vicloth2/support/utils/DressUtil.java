@@ -356,9 +356,9 @@ public class DressUtil {
     return path;
   }
 
-  public String translateSize(int min) {
+  public String translateSize(int size) {
     String s = "";
-    switch (min) {
+    switch (size) {
       case 0:
         s = "XS";
         break;
