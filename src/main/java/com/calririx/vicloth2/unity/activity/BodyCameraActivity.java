@@ -246,7 +246,7 @@ public class BodyCameraActivity extends ViclothBaseActivity implements Clickable
         Collections.sort(list, dropSizeComparator);
         int i = 0;
         for (Camera.Size s : list) {
-            if ((s.width > th)) {
+            if (s.width > th) {
                 i++;
             } else {
                 break;

@@ -51,7 +51,7 @@ public class Constants {
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return player.dispatchKeyEvent((event));
+        return player.dispatchKeyEvent(event);
     }
 
     public void windowFocusChanged(boolean hasFocus) {

@@ -146,8 +146,8 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                         // if gender is male, index don't need change until change to mel
                         if (mGender.equals("female")) {
                             updateIndex(
-                                    ((BodyItemView) bodyView.getFemale().get(0)).getCurrent(),
-                                    ((BodyItemView) bodyView.getFemale().get(1)).getCurrent());
+                                    bodyView.getFemale().get(0).getCurrent(),
+                                    bodyView.getFemale().get(1).getCurrent());
                         }
                     }
                 }, Throwable::printStackTrace);
@@ -161,8 +161,8 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                     mMaleBodyData = bodyData;
                     if (mGender.equals("male")) {
                         updateIndex(
-                                ((BodyItemView) bodyView.getMale().get(0)).getCurrent(),
-                                ((BodyItemView) bodyView.getMale().get(1)).getCurrent());
+                                bodyView.getMale().get(0).getCurrent(),
+                                bodyView.getMale().get(1).getCurrent());
                     }
                 }, Throwable::printStackTrace);
     }
