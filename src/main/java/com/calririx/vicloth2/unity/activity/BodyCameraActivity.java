@@ -101,8 +101,7 @@ public class BodyCameraActivity extends ViclothBaseActivity implements Clickable
     };
 
     public static Intent newIntent() {
-        Intent intent = new Intent(GlobalContext.getInstance(), BodyCameraActivity.class);
-        return intent;
+        return new Intent(GlobalContext.getInstance(), BodyCameraActivity.class);
     }
 
     @Override
@@ -367,8 +366,7 @@ public class BodyCameraActivity extends ViclothBaseActivity implements Clickable
                 Bitmap img = Bitmap.createBitmap( temp, 0, 0, temp.getWidth(), temp.getHeight(), matrix, false );
 
                 BitmapUtils.saveBitmap(img, mCameraPath);
-                Intent intent2 = new Intent();
-                setResult(RESULT_OK, intent2);
+                setResult(RESULT_OK, new Intent());
                 finish();
             }
         }

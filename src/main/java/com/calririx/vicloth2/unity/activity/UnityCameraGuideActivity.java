@@ -17,8 +17,7 @@ import com.calririx.vicloth2.unity.fragment.ParameterFragment;
  */
 public class UnityCameraGuideActivity extends ViclothBaseActivity {
     public static Intent newIntent() {
-        Intent intent = new Intent(GlobalContext.getInstance(), UnityCameraGuideActivity.class);
-        return intent;
+        return new Intent(GlobalContext.getInstance(), UnityCameraGuideActivity.class);
     }
     private static final int sBody = 0;
     private static final int sFace = 1;

@@ -316,8 +316,7 @@ public class UnityBrandFragment extends RxFragment {
 
         @Override
         public ImageView createImageView(Context context) {
-            SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-            return simpleDraweeView;
+            return new SimpleDraweeView(context);
         }
     }
 
@@ -483,9 +482,8 @@ public class UnityBrandFragment extends RxFragment {
 
         @Override
         public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            BaseRecyclerViewHolder holder = new BaseRecyclerViewHolder<>(DataBindingUtil.inflate(LayoutInflater.from(mContext),
+            return new BaseRecyclerViewHolder<>(DataBindingUtil.inflate(LayoutInflater.from(mContext),
                     mLayoutId, parent, false));
-            return holder;
         }
 
         @Override
@@ -523,9 +521,8 @@ public class UnityBrandFragment extends RxFragment {
 
         @Override
         public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            BaseRecyclerViewHolder holder = new BaseRecyclerViewHolder<>(DataBindingUtil.inflate(LayoutInflater.from(mContext),
+            return new BaseRecyclerViewHolder<>(DataBindingUtil.inflate(LayoutInflater.from(mContext),
                     R.layout.item_unity_brand_page_head, parent, false));
-            return holder;
         }
 
 
