@@ -224,7 +224,6 @@ public class Unity3dDressFragment extends RxFragment implements DressFtV2Handler
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Constants.getInstance().getPlayer();
         UnityPlayer.UnitySendMessage("vicloth_scene", "loadCostomScense", UnityGlobal.getInstance().getSenceName());
     }
 
@@ -254,7 +253,6 @@ public class Unity3dDressFragment extends RxFragment implements DressFtV2Handler
         if (mBinding != null && !hidden) {
             tryOn = false;
             WaitingDialogManager.getInstance().show();
-            Constants.getInstance().getPlayer();
             UnityPlayer.UnitySendMessage("vicloth_scene", "loadCostomScense", UnityGlobal.getInstance().getSenceName());
             View playerView;
             ViewGroup.LayoutParams lp;
@@ -276,7 +274,6 @@ public class Unity3dDressFragment extends RxFragment implements DressFtV2Handler
 
     @Override
     public void changeBackgroud(View v) {
-        Constants.getInstance().getPlayer();
         UnityPlayer.UnitySendMessage("vicloth_scene", "ChangeBackGroundImage", "beijing_0");
     }
 
@@ -290,11 +287,9 @@ public class Unity3dDressFragment extends RxFragment implements DressFtV2Handler
         }
         if (!tryOn && !TextUtils.isEmpty(data)) {
             tryOn = true;
-            Constants.getInstance().getPlayer();
             UnityPlayer.UnitySendMessage("model", "FFDBody", data);
         } else {
             tryOn = false;
-            Constants.getInstance().getPlayer();
             UnityPlayer.UnitySendMessage("model", "FFDGoBack", "1");
         }
     }

@@ -621,7 +621,6 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                 mGender = "female";
                 mBinding.gender.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.ic_body_female), null, null);
                 notifyGenderChange(mGender);
-                unityPlayer = Constants.getInstance().getPlayer();
                 unityPlayer.UnitySendMessage("vicloth_scene", "loadModelScense", "Android.unity3d");
             } else {
                 UnityPlayer unityPlayer = Constants.getInstance().getPlayer();
