@@ -70,7 +70,7 @@ public class BodyCameraActivity extends ViclothBaseActivity implements Clickable
     private String cameraUnable = "请将手机垂直于地面";
     private float[] values;
     private float[] gravity;
-    private float[] r;
+    private float[] rotationMatrix;
     private float[] geomagnetic;
     int previewOrientation;
     int jpegOrientation;
@@ -145,7 +145,7 @@ public class BodyCameraActivity extends ViclothBaseActivity implements Clickable
         accelerometerSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         values = new float[3];
         gravity = new float[3];
-        r = new float[9];
+        rotationMatrix = new float[9];
         geomagnetic = new float[3];
     }
 
@@ -195,9 +195,9 @@ public class BodyCameraActivity extends ViclothBaseActivity implements Clickable
         List<Camera.Size> supportedPreviewSizes = parameters
                 .getSupportedPreviewSizes();
         for (Camera.Size s : supportedPreviewSizes) {
-            float tmp = Math.abs(((float) s.height / s.width) - x_d_y);
-            if (tmp < mindiff) {
-                mindiff = tmp;
+            float diff = Math.abs(((float) s.height / s.width) - x_d_y);
+            if (diff < mindiff) {
+                mindiff = diff;
                 best = s;
             }
         }
@@ -341,8 +341,8 @@ public class BodyCameraActivity extends ViclothBaseActivity implements Clickable
      * pitch 绝对值与90度相差小于5度时认为手机垂直于地面。
      */
     public void getValue() {
-        SensorManager.getRotationMatrix(r, null, gravity, geomagnetic);
-        SensorManager.getOrientation(r, values);
+        SensorManager.getRotationMatrix(rotationMatrix, null, gravity, geomagnetic);
+        SensorManager.getOrientation(rotationMatrix, values);
         if (Math.abs(90 - Math.abs(Math.toDegrees(values[1]))) < 5) {
             handler.sendEmptyMessage(1);
         } else {

@@ -22,8 +22,8 @@ public class Constants {
 
     public void init(Activity activity) {
         player = new UnityPlayer(activity);
-        int sdk = player.getSettings().getInt("gles_mode", 1);
-        player.init(sdk, false);
+        int glesMode = player.getSettings().getInt("gles_mode", 1);
+        player.init(glesMode, false);
     }
 
     public UnityPlayer getPlayer() {

@@ -58,16 +58,16 @@ public class Unity3dDressFragment extends RxFragment implements DressFtV2Handler
             super.dispatchMessage(msg);
             switch (msg.what) {
                 case 1:
-                    String[] obj = (String[]) msg.obj;
-                    switch (obj[0]) {
+                    String[] data = (String[]) msg.obj;
+                    switch (data[0]) {
                         case "0":
                             hiddenButton();
                             break;
                         case "1":
-                            activateButton(obj[1], obj[2], obj[3]);
+                            activateButton(data[1], data[2], data[3]);
                             break;
                         case "2":
-                            followView(obj[1], obj[2], obj[3], obj[4], obj[5], obj[6]);
+                            followView(data[1], data[2], data[3], data[4], data[5], data[6]);
                             break;
                     }
                     break;

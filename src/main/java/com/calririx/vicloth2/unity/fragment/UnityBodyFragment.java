@@ -528,9 +528,9 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
             sex = "1";
         }
 
-        String s = mGender.equals("female") ? "nvbody" : "nanbody";
+        String bodyObject = mGender.equals("female") ? "nvbody" : "nanbody";
         UnityPlayer unityPlayer = Constants.getInstance().getPlayer();
-        unityPlayer.UnitySendMessage(s,"GetBodyDataOffset", sex);
+        unityPlayer.UnitySendMessage(bodyObject,"GetBodyDataOffset", sex);
     }
 
     @Override
