@@ -125,10 +125,10 @@ public class RecommendFragment extends RxFragment {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 switch (newState) {
-                    case 2:
+                    case RecyclerView.SCROLL_STATE_SETTLING:
                         scrollered = true;
                         break;
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         if (scrollered) {
                             scrollered = false;
                             int fisrt = manager.findFirstVisibleItemPosition();
