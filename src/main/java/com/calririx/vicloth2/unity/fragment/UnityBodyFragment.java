@@ -146,8 +146,8 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                         // if gender is male, index don't need change until change to mel
                         if (mGender.equals("female")) {
                             updateIndex(
-                                    ((BodyItemView) bodyView.getFemale().get(0)).getCurrent(),
-                                    ((BodyItemView) bodyView.getFemale().get(1)).getCurrent());
+                                    bodyView.getFemale().get(0).getCurrent(),
+                                    bodyView.getFemale().get(1).getCurrent());
                         }
                     }
                 }, Throwable::printStackTrace);
@@ -161,8 +161,8 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                     mMaleBodyData = bodyData;
                     if (mGender.equals("male")) {
                         updateIndex(
-                                ((BodyItemView) bodyView.getMale().get(0)).getCurrent(),
-                                ((BodyItemView) bodyView.getMale().get(1)).getCurrent());
+                                bodyView.getMale().get(0).getCurrent(),
+                                bodyView.getMale().get(1).getCurrent());
                     }
                 }, Throwable::printStackTrace);
     }
@@ -528,9 +528,9 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
             sex = "1";
         }
 
-        String s = mGender.equals("female") ? "nvbody" : "nanbody";
+        String bodyObject = mGender.equals("female") ? "nvbody" : "nanbody";
         UnityPlayer unityPlayer = Constants.getInstance().getPlayer();
-        unityPlayer.UnitySendMessage(s,"GetBodyDataOffset", sex);
+        unityPlayer.UnitySendMessage(bodyObject,"GetBodyDataOffset", sex);
     }
 
     @Override
@@ -621,7 +621,6 @@ public class UnityBodyFragment extends RxFragment implements BodyFtV2Handler,
                 mGender = "female";
                 mBinding.gender.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.ic_body_female), null, null);
                 notifyGenderChange(mGender);
-                unityPlayer = Constants.getInstance().getPlayer();
                 unityPlayer.UnitySendMessage("vicloth_scene", "loadModelScense", "Android.unity3d");
             } else {
                 UnityPlayer unityPlayer = Constants.getInstance().getPlayer();
