@@ -152,7 +152,7 @@ public class ActivityDragImageBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityDragImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityDragImageBinding)DataBindingUtil.<ActivityDragImageBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_drag_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityDragImageBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_drag_image, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityDragImageBinding inflate(@NonNull LayoutInflater inflater) {

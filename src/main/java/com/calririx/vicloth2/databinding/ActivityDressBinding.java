@@ -245,7 +245,7 @@ public class ActivityDressBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityDressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityDressBinding) DataBindingUtil.inflate(inflater, R.layout.activity_dress, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_dress, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -233,7 +233,7 @@ public class ActivityRenderBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityRenderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRenderBinding)DataBindingUtil.<ActivityRenderBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_render, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRenderBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_render, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityRenderBinding inflate(@NonNull LayoutInflater inflater) {

@@ -278,7 +278,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySearchBinding)DataBindingUtil.<ActivitySearchBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySearchBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {

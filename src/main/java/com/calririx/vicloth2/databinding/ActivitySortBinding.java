@@ -176,7 +176,7 @@ public class ActivitySortBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivitySortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySortBinding)DataBindingUtil.<ActivitySortBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_sort, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySortBinding>inflate(inflater, com.calririx.vicloth2.R.layout.activity_sort, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySortBinding inflate(@NonNull LayoutInflater inflater) {

@@ -143,7 +143,7 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityViclothShowBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (ActivityViclothShowBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_vicloth_show, viewGroup, b, dataBindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_vicloth_show, viewGroup, b, dataBindingComponent);
     }
 
     private boolean onChangeModelCollected(final ObservableField<Boolean> observableField, final int n) {

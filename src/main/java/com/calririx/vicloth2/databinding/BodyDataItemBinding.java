@@ -85,7 +85,7 @@ public class BodyDataItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BodyDataItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (BodyDataItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.body_data_item, viewGroup, b, dataBindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.body_data_item, viewGroup, b, dataBindingComponent);
     }
 
     @Override

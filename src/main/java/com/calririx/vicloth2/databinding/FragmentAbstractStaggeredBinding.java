@@ -92,7 +92,7 @@ public class FragmentAbstractStaggeredBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentAbstractStaggeredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentAbstractStaggeredBinding)DataBindingUtil.<FragmentAbstractStaggeredBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_abstract_staggered, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentAbstractStaggeredBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_abstract_staggered, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAbstractStaggeredBinding inflate(@NonNull LayoutInflater inflater) {

@@ -178,7 +178,7 @@ public class FragmentBackGroundGuide2Binding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentBackGroundGuide2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentBackGroundGuide2Binding)DataBindingUtil.<FragmentBackGroundGuide2Binding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_back_ground_guide2, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentBackGroundGuide2Binding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_back_ground_guide2, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentBackGroundGuide2Binding inflate(@NonNull LayoutInflater inflater) {

@@ -178,7 +178,7 @@ public class FragmentBackGroundGuideBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentBackGroundGuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentBackGroundGuideBinding)DataBindingUtil.<FragmentBackGroundGuideBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_back_ground_guide, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentBackGroundGuideBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_back_ground_guide, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentBackGroundGuideBinding inflate(@NonNull LayoutInflater inflater) {

@@ -196,7 +196,7 @@ public class FragmentMyBodyBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentMyBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentMyBodyBinding)DataBindingUtil.<FragmentMyBodyBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_my_body, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentMyBodyBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_my_body, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMyBodyBinding inflate(@NonNull LayoutInflater inflater) {

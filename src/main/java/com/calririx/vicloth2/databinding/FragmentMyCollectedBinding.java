@@ -167,7 +167,7 @@ public class FragmentMyCollectedBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentMyCollectedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentMyCollectedBinding)DataBindingUtil.<FragmentMyCollectedBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_my_collected, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentMyCollectedBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_my_collected, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMyCollectedBinding inflate(@NonNull LayoutInflater inflater) {

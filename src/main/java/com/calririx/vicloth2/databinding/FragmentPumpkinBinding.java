@@ -350,7 +350,7 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPumpkinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentPumpkinBinding)DataBindingUtil.<FragmentPumpkinBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_pumpkin, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPumpkinBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_pumpkin, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentPumpkinBinding inflate(@NonNull LayoutInflater inflater) {

@@ -278,7 +278,7 @@ public class FragmentSearachBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSearachBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentSearachBinding)DataBindingUtil.<FragmentSearachBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_searach, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSearachBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_searach, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSearachBinding inflate(@NonNull LayoutInflater inflater) {

@@ -174,7 +174,7 @@ public class FragmentUnitySortPageBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentUnitySortPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentUnitySortPageBinding)DataBindingUtil.<FragmentUnitySortPageBinding>inflate(inflater, R.layout.fragment_unity_sort_page, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentUnitySortPageBinding>inflate(inflater, R.layout.fragment_unity_sort_page, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentUnitySortPageBinding inflate(@NonNull LayoutInflater inflater) {

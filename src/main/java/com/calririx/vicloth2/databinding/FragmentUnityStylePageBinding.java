@@ -144,7 +144,7 @@ public class FragmentUnityStylePageBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentUnityStylePageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentUnityStylePageBinding)DataBindingUtil.<FragmentUnityStylePageBinding>inflate(inflater, R.layout.fragment_unity_style_page, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentUnityStylePageBinding>inflate(inflater, R.layout.fragment_unity_style_page, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentUnityStylePageBinding inflate(@NonNull LayoutInflater inflater) {

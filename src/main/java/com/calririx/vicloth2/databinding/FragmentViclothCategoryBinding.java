@@ -98,7 +98,7 @@ public class FragmentViclothCategoryBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentViclothCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentViclothCategoryBinding)DataBindingUtil.<FragmentViclothCategoryBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_vicloth_category, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentViclothCategoryBinding>inflate(inflater, com.calririx.vicloth2.R.layout.fragment_vicloth_category, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentViclothCategoryBinding inflate(@NonNull LayoutInflater inflater) {

@@ -159,7 +159,7 @@ public class HeightAndWeightLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static HeightAndWeightLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HeightAndWeightLayoutBinding)DataBindingUtil.<HeightAndWeightLayoutBinding>inflate(inflater, R.layout.height_and_weight_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeightAndWeightLayoutBinding>inflate(inflater, R.layout.height_and_weight_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HeightAndWeightLayoutBinding inflate(@NonNull LayoutInflater inflater) {

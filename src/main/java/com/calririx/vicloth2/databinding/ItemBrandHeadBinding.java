@@ -178,7 +178,7 @@ public class ItemBrandHeadBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemBrandHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemBrandHeadBinding) DataBindingUtil.inflate(inflater, R.layout.item_brand_head, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_brand_head, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

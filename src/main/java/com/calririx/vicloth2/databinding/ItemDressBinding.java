@@ -178,7 +178,7 @@ public class ItemDressBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemDressBinding) DataBindingUtil.inflate(inflater, R.layout.item_dress, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_dress, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -150,7 +150,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDressDetailBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemDressDetailBodyBinding) DataBindingUtil.inflate(inflater, R.layout.item_dress_detail_body, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_dress_detail_body, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -173,7 +173,7 @@ public class ItemUnityMixClothBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemUnityMixClothBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemUnityMixClothBinding)DataBindingUtil.<ItemUnityMixClothBinding>inflate(inflater, com.calririx.vicloth2.R.layout.item_unity_mix_cloth, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUnityMixClothBinding>inflate(inflater, com.calririx.vicloth2.R.layout.item_unity_mix_cloth, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemUnityMixClothBinding inflate(@NonNull LayoutInflater inflater) {

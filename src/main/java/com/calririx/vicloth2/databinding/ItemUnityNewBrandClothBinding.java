@@ -156,7 +156,7 @@ public class ItemUnityNewBrandClothBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemUnityNewBrandClothBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemUnityNewBrandClothBinding)DataBindingUtil.<ItemUnityNewBrandClothBinding>inflate(inflater, com.calririx.vicloth2.R.layout.item_unity_new_brand_cloth, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUnityNewBrandClothBinding>inflate(inflater, com.calririx.vicloth2.R.layout.item_unity_new_brand_cloth, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemUnityNewBrandClothBinding inflate(@NonNull LayoutInflater inflater) {

@@ -156,7 +156,7 @@ public class ItemUnitySecondLevelSortBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemUnitySecondLevelSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemUnitySecondLevelSortBinding)DataBindingUtil.<ItemUnitySecondLevelSortBinding>inflate(inflater, com.calririx.vicloth2.R.layout.item_unity_second_level_sort, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemUnitySecondLevelSortBinding>inflate(inflater, com.calririx.vicloth2.R.layout.item_unity_second_level_sort, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemUnitySecondLevelSortBinding inflate(@NonNull LayoutInflater inflater) {

@@ -216,7 +216,7 @@ public class SearchHistoryLayoutBinding extends ViewDataBinding {
     }
     @NonNull
     public static SearchHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SearchHistoryLayoutBinding)DataBindingUtil.<SearchHistoryLayoutBinding>inflate(inflater, com.calririx.vicloth2.R.layout.search_history_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchHistoryLayoutBinding>inflate(inflater, com.calririx.vicloth2.R.layout.search_history_layout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static SearchHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater) {

@@ -63,7 +63,7 @@ public class ViclothEmptyTipsBinding extends ViewDataBinding {
   public static ViclothEmptyTipsBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable DataBindingComponent bindingComponent) {
-    return (ViclothEmptyTipsBinding) DataBindingUtil.<ViclothEmptyTipsBinding>inflate(inflater,
+    return DataBindingUtil.<ViclothEmptyTipsBinding>inflate(inflater,
         R.layout.vicloth_empty_tips, root, attachToRoot, bindingComponent);
   }
 

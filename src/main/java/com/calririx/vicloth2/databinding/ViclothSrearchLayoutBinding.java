@@ -58,7 +58,7 @@ public class ViclothSrearchLayoutBinding extends ViewDataBinding {
   public static ViclothSrearchLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup root, boolean attachToRoot,
                                                     @Nullable DataBindingComponent bindingComponent) {
-    return (ViclothSrearchLayoutBinding) DataBindingUtil.<ViclothSrearchLayoutBinding>inflate(
+    return DataBindingUtil.<ViclothSrearchLayoutBinding>inflate(
         inflater, R.layout.vicloth_srearch_layout, root, attachToRoot, bindingComponent);
   }
 
