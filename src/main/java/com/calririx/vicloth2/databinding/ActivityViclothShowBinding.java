@@ -86,23 +86,23 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
         this.mDirtyFlags = -1L;
         final Object[] mapBindings = mapBindings(bindingComponent, view, 15, ActivityViclothShowBinding.sIncludes, ActivityViclothShowBinding.sViewsWithIds);
         this.waitLayout = (LinearLayout) mapBindings[0];
-        this.waitLayout.setTag((Object) null);
+        this.waitLayout.setTag(null);
         this.firstBackButton = (Button) mapBindings[1];
-        this.firstBackButton.setTag((Object) null);
+        this.firstBackButton.setTag(null);
         this.titleText = (TextView) mapBindings[2];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.secondBackButton = (Button) mapBindings[3];
-        this.secondBackButton.setTag((Object) null);
+        this.secondBackButton.setTag(null);
         this.footerText = (TextView) mapBindings[4];
-        this.footerText.setTag((Object) null);
+        this.footerText.setTag(null);
         this.collectLayout = (LinearLayout) mapBindings[5];
-        this.collectLayout.setTag((Object) null);
+        this.collectLayout.setTag(null);
         this.collectIcon = (ImageView) mapBindings[6];
-        this.collectIcon.setTag((Object) null);
+        this.collectIcon.setTag(null);
         this.shareLayout = (LinearLayout) mapBindings[7];
-        this.shareLayout.setTag((Object) null);
+        this.shareLayout.setTag(null);
         this.tryOnButton = (Button) mapBindings[8];
-        this.tryOnButton.setTag((Object) null);
+        this.tryOnButton.setTag(null);
         this.recycler = (RecyclerView) mapBindings[12];
         this.share = (ImageView) mapBindings[14];
         this.titleBar = (RelativeLayout) mapBindings[9];
@@ -133,7 +133,7 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityViclothShowBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.activity_vicloth_show, (ViewGroup) null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.activity_vicloth_show, null, false), dataBindingComponent);
     }
 
     @NonNull

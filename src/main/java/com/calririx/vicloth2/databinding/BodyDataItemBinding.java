@@ -48,9 +48,9 @@ public class BodyDataItemBinding extends ViewDataBinding {
         this.bar = (SeekBar) mapBindings[2];
         this.data = (TextView) mapBindings[3];
         this.mboundView0 = (RelativeLayout) mapBindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.option = (ImageView) mapBindings[1];
-        this.option.setTag((Object) null);
+        this.option.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -75,7 +75,7 @@ public class BodyDataItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BodyDataItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final DataBindingComponent dataBindingComponent) {
-        return bind(layoutInflater.inflate(R.layout.body_data_item, (ViewGroup) null, false), dataBindingComponent);
+        return bind(layoutInflater.inflate(R.layout.body_data_item, null, false), dataBindingComponent);
     }
 
     @NonNull

@@ -188,7 +188,7 @@ public class ItemBrandHeadBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemBrandHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_brand_head, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_brand_head, null, false), bindingComponent);
     }
 
     @NonNull

@@ -188,7 +188,7 @@ public class ItemDressBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDressBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_dress, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_dress, null, false), bindingComponent);
     }
 
     @NonNull

@@ -160,7 +160,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDressDetailBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_dress_detail_body, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_dress_detail_body, null, false), bindingComponent);
     }
 
     @NonNull
