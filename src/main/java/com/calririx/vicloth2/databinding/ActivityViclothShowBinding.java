@@ -84,31 +84,31 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
     public ActivityViclothShowBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         super(bindingComponent, view, 4);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(bindingComponent, view, 15, ActivityViclothShowBinding.sIncludes, ActivityViclothShowBinding.sViewsWithIds);
-        this.waitLayout = (LinearLayout) mapBindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, view, 15, ActivityViclothShowBinding.sIncludes, ActivityViclothShowBinding.sViewsWithIds);
+        this.waitLayout = (LinearLayout) bindings[0];
         this.waitLayout.setTag(null);
-        this.firstBackButton = (Button) mapBindings[1];
+        this.firstBackButton = (Button) bindings[1];
         this.firstBackButton.setTag(null);
-        this.titleText = (TextView) mapBindings[2];
+        this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.secondBackButton = (Button) mapBindings[3];
+        this.secondBackButton = (Button) bindings[3];
         this.secondBackButton.setTag(null);
-        this.footerText = (TextView) mapBindings[4];
+        this.footerText = (TextView) bindings[4];
         this.footerText.setTag(null);
-        this.collectLayout = (LinearLayout) mapBindings[5];
+        this.collectLayout = (LinearLayout) bindings[5];
         this.collectLayout.setTag(null);
-        this.collectIcon = (ImageView) mapBindings[6];
+        this.collectIcon = (ImageView) bindings[6];
         this.collectIcon.setTag(null);
-        this.shareLayout = (LinearLayout) mapBindings[7];
+        this.shareLayout = (LinearLayout) bindings[7];
         this.shareLayout.setTag(null);
-        this.tryOnButton = (Button) mapBindings[8];
+        this.tryOnButton = (Button) bindings[8];
         this.tryOnButton.setTag(null);
-        this.recycler = (RecyclerView) mapBindings[12];
-        this.share = (ImageView) mapBindings[14];
-        this.titleBar = (RelativeLayout) mapBindings[9];
-        this.tryOnRoot = (LinearLayout) mapBindings[13];
-        this.viewPager = (ViewPager) mapBindings[11];
-        this.viewPagerRoot = (LinearLayout) mapBindings[10];
+        this.recycler = (RecyclerView) bindings[12];
+        this.share = (ImageView) bindings[14];
+        this.titleBar = (RelativeLayout) bindings[9];
+        this.tryOnRoot = (LinearLayout) bindings[13];
+        this.viewPager = (ViewPager) bindings[11];
+        this.viewPagerRoot = (LinearLayout) bindings[10];
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -137,17 +137,17 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityViclothShowBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ActivityViclothShowBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityViclothShowBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_vicloth_show, viewGroup, b, dataBindingComponent);
+    public static ActivityViclothShowBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_vicloth_show, viewGroup, attachToRoot, dataBindingComponent);
     }
 
-    private boolean onChangeModelCollected(final ObservableField<Boolean> observableField, final int n) {
-        if (n == 0) {
+    private boolean onChangeModelCollected(final ObservableField<Boolean> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -156,8 +156,8 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeModelFooter(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    private boolean onChangeModelFooter(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
@@ -166,8 +166,8 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeModelTitle(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    private boolean onChangeModelTitle(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
@@ -176,8 +176,8 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeModelWait(final ObservableField<Boolean> observableField, final int n) {
-        if (n == 0) {
+    private boolean onChangeModelWait(final ObservableField<Boolean> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
                 return true;
@@ -328,41 +328,41 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onChangeModelCollected((ObservableField<Boolean>)o, n2);
+                return this.onChangeModelCollected((ObservableField<Boolean>)object, fieldId);
             }
             case 1: {
-                return this.onChangeModelWait((ObservableField<Boolean>)o, n2);
+                return this.onChangeModelWait((ObservableField<Boolean>)object, fieldId);
             }
             case 2: {
-                return this.onChangeModelTitle((ObservableField<String>)o, n2);
+                return this.onChangeModelTitle((ObservableField<String>)object, fieldId);
             }
             case 3: {
-                return this.onChangeModelFooter((ObservableField<String>)o, n2);
+                return this.onChangeModelFooter((ObservableField<String>)object, fieldId);
             }
         }
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        if (6 == n) {
-            this.setHandler((ViclothShowAtHandler)o);
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        if (6 == variableId) {
+            this.setHandler((ViclothShowAtHandler)variable);
             return true;
         }
-        if (7 == n) {
-            this.setModel((ViclothShow)o);
+        if (7 == variableId) {
+            this.setModel((ViclothShow)variable);
             return true;
         }
         return false;
     }
 
-    public void setHandler(@Nullable final ViclothShowAtHandler mHandler) {
-        this.mHandler = mHandler;
+    public void setHandler(@Nullable final ViclothShowAtHandler Handler) {
+        this.mHandler = Handler;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -375,8 +375,8 @@ public class ActivityViclothShowBinding extends ViewDataBinding {
         return this.mHandler;
     }
 
-    public void setModel(@Nullable final ViclothShow mModel) {
-        this.mModel = mModel;
+    public void setModel(@Nullable final ViclothShow Model) {
+        this.mModel = Model;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }

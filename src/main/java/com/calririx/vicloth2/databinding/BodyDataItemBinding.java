@@ -44,12 +44,12 @@ public class BodyDataItemBinding extends ViewDataBinding {
     public BodyDataItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View view) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
-        final Object[] mapBindings = mapBindings(bindingComponent, view, 4, BodyDataItemBinding.sIncludes, BodyDataItemBinding.sViewsWithIds);
-        this.bar = (SeekBar) mapBindings[2];
-        this.data = (TextView) mapBindings[3];
-        this.mboundView0 = (RelativeLayout) mapBindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, BodyDataItemBinding.sIncludes, BodyDataItemBinding.sViewsWithIds);
+        this.bar = (SeekBar) bindings[2];
+        this.data = (TextView) bindings[3];
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.option = (ImageView) mapBindings[1];
+        this.option = (ImageView) bindings[1];
         this.option.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
@@ -79,31 +79,31 @@ public class BodyDataItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static BodyDataItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static BodyDataItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static BodyDataItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return DataBindingUtil.inflate(layoutInflater, R.layout.body_data_item, viewGroup, b, dataBindingComponent);
+    public static BodyDataItemBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent dataBindingComponent) {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.body_data_item, viewGroup, attachToRoot, dataBindingComponent);
     }
 
     @Override
     protected void executeBindings() {
-        long n;
+        long dirtyFlags;
         synchronized (this) {
-            n = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final ItemOnClickHandler handler = this.mOption;
         View.OnClickListener itemClickListener = null;
-        if ((n & 0x3L) != 0x0L && handler != null) {
+        if ((dirtyFlags & 0x3L) != 0x0L && handler != null) {
             if (this.mDoItemClickListener == null) {
                 this.mDoItemClickListener = new OnClickListenerImpl();
             }
             itemClickListener = this.mDoItemClickListener.setValue(handler);
         }
-        if ((n & 0x3L) != 0x0L) {
+        if ((dirtyFlags & 0x3L) != 0x0L) {
             this.option.setOnClickListener(itemClickListener);
         }
     }
@@ -124,21 +124,21 @@ public class BodyDataItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        if (9 == n) {
-            this.setOption((ItemOnClickHandler) o);
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        if (9 == variableId) {
+            this.setOption((ItemOnClickHandler) variable);
             return true;
         }
         return false;
     }
 
-    public void setOption(@Nullable final ItemOnClickHandler mOption) {
-        this.mOption = mOption;
+    public void setOption(@Nullable final ItemOnClickHandler Option) {
+        this.mOption = Option;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
