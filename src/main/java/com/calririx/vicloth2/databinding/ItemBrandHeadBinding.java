@@ -90,10 +90,10 @@ public class ItemBrandHeadBinding extends ViewDataBinding {
         boolean changed;
         switch (localFieldId) {
             case 0:
-                changed = this.onChangeModelName((ObservableField) object, fieldId);
+                changed = this.onChangeModelProfile((ObservableField) object, fieldId);
                 break;
             case 1:
-                changed = this.onChangeModelAvatar((ObservableField) object, fieldId);
+                changed = this.onChangeModelUrl((ObservableField) object, fieldId);
                 break;
             default:
                 changed = false;
@@ -102,7 +102,7 @@ public class ItemBrandHeadBinding extends ViewDataBinding {
         return changed;
     }
 
-    private boolean onChangeModelName(ObservableField<String> modelName, int fieldId) {
+    private boolean onChangeModelProfile(ObservableField<String> modelProfile, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -113,7 +113,7 @@ public class ItemBrandHeadBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeModelAvatar(ObservableField<String> modelAvatar, int fieldId) {
+    private boolean onChangeModelUrl(ObservableField<String> modelUrl, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -131,42 +131,42 @@ public class ItemBrandHeadBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ObservableField<String> modelName = null;
+        ObservableField<String> modelProfile = null;
         Brand model = this.mModel;
-        String modelNameGet = null;
-        ObservableField<String> modelAvatar = null;
-        String modelAvatarGet = null;
+        String modelProfileGet = null;
+        ObservableField<String> modelUrl = null;
+        String modelUrlGet = null;
         // bit 0: profile changed, bit 1: url changed, bit 2: model replaced, bit 3: full rebind
         if ((15L & dirtyFlags) != 0L) {
             if ((13L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    modelName = model.profile;
+                    modelProfile = model.profile;
                 }
 
-                this.updateRegistration(0, modelName);
-                if (modelName != null) {
-                    modelNameGet = modelName.get();
+                this.updateRegistration(0, modelProfile);
+                if (modelProfile != null) {
+                    modelProfileGet = modelProfile.get();
                 }
             }
 
             if ((14L & dirtyFlags) != 0L) {
                 if (model != null) {
-                    modelAvatar = model.url;
+                    modelUrl = model.url;
                 }
 
-                this.updateRegistration(1, modelAvatar);
-                if (modelAvatar != null) {
-                    modelAvatarGet = modelAvatar.get();
+                this.updateRegistration(1, modelUrl);
+                if (modelUrl != null) {
+                    modelUrlGet = modelUrl.get();
                 }
             }
         }
 
         if ((14L & dirtyFlags) != 0L) {
-            ViclothBindingAdapter.setUrl(this.image, modelAvatarGet);
+            ViclothBindingAdapter.setUrl(this.image, modelUrlGet);
         }
 
         if ((13L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.mModelName, modelNameGet);
+            TextViewBindingAdapter.setText(this.mModelName, modelProfileGet);
         }
 
     }
