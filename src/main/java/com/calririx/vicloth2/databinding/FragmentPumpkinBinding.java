@@ -150,7 +150,7 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelLogin(android.databinding.ObservableField<java.lang.Boolean> Model, int fieldId) {
+    private boolean onChangeModelLogin(android.databinding.ObservableField<java.lang.Boolean> ModelLogin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -159,7 +159,7 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelNickeName(android.databinding.ObservableField<java.lang.String> Model, int fieldId) {
+    private boolean onChangeModelNickeName(android.databinding.ObservableField<java.lang.String> ModelNickeName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeModelPortrait(android.databinding.ObservableField<java.lang.String> Model, int fieldId) {
+    private boolean onChangeModelPortrait(android.databinding.ObservableField<java.lang.String> ModelPortrait, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         android.databinding.ObservableField<java.lang.Boolean> modelLogin = null;
-        int modelLoginViewGONEViewVISIBLE = 0;
+        int modelLoginFalseViewGONEViewVISIBLE = 0;
         int modelLoginTrueViewGONEViewVISIBLE = 0;
         boolean modelLoginIsFalse = false;
         java.lang.String modelNickeNameValue = null;
@@ -242,7 +242,7 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
 
 
                 // read (model.login.get()) == (false) ? View.GONE : View.VISIBLE
-                modelLoginViewGONEViewVISIBLE = ((modelLoginIsFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                modelLoginFalseViewGONEViewVISIBLE = ((modelLoginIsFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
 
                 // read (model.login.get()) == (true)
                 modelLoginIsTrue = (modelLoginValue) == (java.lang.Boolean.TRUE);
@@ -306,7 +306,7 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-                this.nickNameView.setVisibility(modelLoginViewGONEViewVISIBLE);
+                this.nickNameView.setVisibility(modelLoginFalseViewGONEViewVISIBLE);
                 this.loginButton.setVisibility(modelLoginTrueViewGONEViewVISIBLE);
         }
     }
