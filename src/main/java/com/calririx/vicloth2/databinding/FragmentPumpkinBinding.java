@@ -195,30 +195,30 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
         boolean modelLoginIsTrue = false;
         java.lang.Boolean modelLoginValue = null;
         android.databinding.ObservableField<java.lang.String> modelPortrait = null;
-        com.calririx.vicloth2.ui.handler.PumpkinFtHandler Handler = mHandler;
-        com.calririx.vicloth2.ui.model.Pumpkin Model = mModel;
+        com.calririx.vicloth2.ui.handler.PumpkinFtHandler handler = mHandler;
+        com.calririx.vicloth2.ui.model.Pumpkin model = mModel;
 
-        android.view.View.OnClickListener HandlerMyBodyAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener HandlerDoSettingAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener HandlerLoginAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener handlerMyBodyAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener handlerDoSettingAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener handlerLoginAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x28L) != 0) {
 
-                if (Handler != null) {
+                if (handler != null) {
                     // read handler::myBody
-                    HandlerMyBodyAndroidViewViewOnClickListener = (((mMyBodyListener == null) ? (mMyBodyListener = new FragmentPumpkinBinding.OnClickListenerImpl()) : mMyBodyListener).setValue(Handler));
+                    handlerMyBodyAndroidViewViewOnClickListener = (((mMyBodyListener == null) ? (mMyBodyListener = new FragmentPumpkinBinding.OnClickListenerImpl()) : mMyBodyListener).setValue(handler));
                     // read handler::doSetting
-                    HandlerDoSettingAndroidViewViewOnClickListener = (((mDoSettingListener == null) ? (mDoSettingListener = new FragmentPumpkinBinding.OnClickListenerImpl1()) : mDoSettingListener).setValue(Handler));
+                    handlerDoSettingAndroidViewViewOnClickListener = (((mDoSettingListener == null) ? (mDoSettingListener = new FragmentPumpkinBinding.OnClickListenerImpl1()) : mDoSettingListener).setValue(handler));
                     // read handler::login
-                    HandlerLoginAndroidViewViewOnClickListener = (((mLoginListener == null) ? (mLoginListener = new FragmentPumpkinBinding.OnClickListenerImpl2()) : mLoginListener).setValue(Handler));
+                    handlerLoginAndroidViewViewOnClickListener = (((mLoginListener == null) ? (mLoginListener = new FragmentPumpkinBinding.OnClickListenerImpl2()) : mLoginListener).setValue(handler));
                 }
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
 
-                if (Model != null) {
+                if (model != null) {
                     // read model.login
-                    modelLogin = Model.login;
+                    modelLogin = model.login;
                 }
                 updateRegistration(0, modelLogin);
 
@@ -262,9 +262,9 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x32L) != 0) {
 
 
-                if (Model != null) {
+                if (model != null) {
                     // read model.nickeName
-                    modelNickeName = Model.nickeName;
+                    modelNickeName = model.nickeName;
                 }
                 updateRegistration(1, modelNickeName);
 
@@ -277,9 +277,9 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x34L) != 0) {
 
 
-                if (Model != null) {
+                if (model != null) {
                     // read model.portrait
-                    modelPortrait = Model.portrait;
+                    modelPortrait = model.portrait;
                 }
                 updateRegistration(2, modelPortrait);
 
@@ -292,9 +292,9 @@ public class FragmentPumpkinBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x28L) != 0) {
 
-                this.loginButton.setOnClickListener(HandlerLoginAndroidViewViewOnClickListener);
-                this.myBodyView.setOnClickListener(HandlerMyBodyAndroidViewViewOnClickListener);
-                this.settingView.setOnClickListener(HandlerDoSettingAndroidViewViewOnClickListener);
+                this.loginButton.setOnClickListener(handlerLoginAndroidViewViewOnClickListener);
+                this.myBodyView.setOnClickListener(handlerMyBodyAndroidViewViewOnClickListener);
+                this.settingView.setOnClickListener(handlerDoSettingAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
