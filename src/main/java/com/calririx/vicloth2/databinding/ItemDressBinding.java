@@ -28,7 +28,7 @@ public class ItemDressBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout mLayout;
     @NonNull
-    private final Button bindBrand;
+    private final Button backButton;
 
     @NonNull
     private final ImageView hairImage;
@@ -64,8 +64,8 @@ public class ItemDressBinding extends ViewDataBinding {
         this.indicator = (CircleIndicator) bindings[5];
         this.mLayout = (LinearLayout) bindings[0];
         this.mLayout.setTag(null);
-        this.bindBrand = (Button) bindings[1];
-        this.bindBrand.setTag(null);
+        this.backButton = (Button) bindings[1];
+        this.backButton.setTag(null);
         this.loginBrand = (TextView) bindings[2];
         this.loginBrand.setTag(null);
         this.hairImage = (ImageView) bindings[3];
@@ -164,7 +164,7 @@ public class ItemDressBinding extends ViewDataBinding {
         }
 
         if ((3L & dirtyFlags) != 0L) {
-            this.bindBrand.setOnClickListener(handlerDoBackAndroidViewViewOnClickListener);
+            this.backButton.setOnClickListener(handlerDoBackAndroidViewViewOnClickListener);
             this.loginBrand.setOnClickListener(handlerLoginBrandAndroidViewViewOnClickListener);
             this.hairImage.setOnClickListener(handlerHairAndroidViewViewOnClickListener);
         }
