@@ -113,7 +113,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
         ItemOnClickHandler handler = this.mHandler;
         String dataUrl = null;
         ClothAPI data = this.mData;
-        View.OnClickListener handlerJavaLangObjectAndroidViewViewOnClickListener = null;
+        View.OnClickListener handlerDoItemClickAndroidViewViewOnClickListener = null;
         if ((5L & dirtyFlags) != 0L && handler != null) {
             OnClickListenerImpl listener;
             if (this.mDoItemClickListener == null) {
@@ -122,7 +122,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
             } else {
                 listener = this.mDoItemClickListener;
             }
-            handlerJavaLangObjectAndroidViewViewOnClickListener = listener.setValue(handler);
+            handlerDoItemClickAndroidViewViewOnClickListener = listener.setValue(handler);
         }
 
         if ((6L & dirtyFlags) != 0L) {
@@ -138,7 +138,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
         }
 
         if ((5L & dirtyFlags) != 0L) {
-            this.image.setOnClickListener(handlerJavaLangObjectAndroidViewViewOnClickListener);
+            this.image.setOnClickListener(handlerDoItemClickAndroidViewViewOnClickListener);
         }
 
     }
