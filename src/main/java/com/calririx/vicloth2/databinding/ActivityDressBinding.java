@@ -199,31 +199,11 @@ public class ActivityDressBinding extends ViewDataBinding {
 
 
             if (handler != null) {
-                {
-                    OnClickListenerImpl handlerDoShoppingAndroidViewViewOnClickListener1 =
-                            (mShoppingListener == null) ? (mShoppingListener = new OnClickListenerImpl()) : mShoppingListener;
-                    shoppingClickListener = handlerDoShoppingAndroidViewViewOnClickListener1.setValue(handler);
-                }
-                {
-                    OnClickListenerImpl1 handlerDoBackAndroidViewViewOnClickListener1 =
-                            (mBackListener == null) ? (mBackListener = new OnClickListenerImpl1()) : mBackListener;
-                    backClickListener = handlerDoBackAndroidViewViewOnClickListener1.setValue(handler);
-                }
-                {
-                    OnClickListenerImpl2 handlerLoginBrandAndroidViewViewOnClickListener1 =
-                            (mLoginBrandListener == null) ? (mLoginBrandListener = new OnClickListenerImpl2()) : mLoginBrandListener;
-                    loginBrandClickListener = handlerLoginBrandAndroidViewViewOnClickListener1.setValue(handler);
-                }
-                {
-                    OnClickListenerImpl3 handlerDoShareAndroidViewViewOnClickListener1 =
-                            (mShareListener == null) ? (mShareListener = new OnClickListenerImpl3()) : mShareListener;
-                    shareClickListener = handlerDoShareAndroidViewViewOnClickListener1.setValue(handler);
-                }
-                {
-                    OnClickListenerImpl4 handlerDoCollectAndroidViewViewOnClickListener1 =
-                            (mCollectListener == null) ? (mCollectListener = new OnClickListenerImpl4()) : mCollectListener;
-                    collectClickListener = handlerDoCollectAndroidViewViewOnClickListener1.setValue(handler);
-                }
+                shoppingClickListener = (((mShoppingListener == null) ? (mShoppingListener = new OnClickListenerImpl()) : mShoppingListener).setValue(handler));
+                backClickListener = (((mBackListener == null) ? (mBackListener = new OnClickListenerImpl1()) : mBackListener).setValue(handler));
+                loginBrandClickListener = (((mLoginBrandListener == null) ? (mLoginBrandListener = new OnClickListenerImpl2()) : mLoginBrandListener).setValue(handler));
+                shareClickListener = (((mShareListener == null) ? (mShareListener = new OnClickListenerImpl3()) : mShareListener).setValue(handler));
+                collectClickListener = (((mCollectListener == null) ? (mCollectListener = new OnClickListenerImpl4()) : mCollectListener).setValue(handler));
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
