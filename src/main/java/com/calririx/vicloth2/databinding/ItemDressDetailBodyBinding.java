@@ -113,7 +113,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
         ItemOnClickHandler handler = this.mHandler;
         String dataUrl = null;
         ClothAPI data = this.mData;
-        View.OnClickListener handlerJavaLangObjectAndroidViewViewOnClickListener = null;
+        View.OnClickListener handlerDoItemClickAndroidViewViewOnClickListener = null;
         if ((5L & dirtyFlags) != 0L && handler != null) {
             OnClickListenerImpl listener;
             if (this.mDoItemClickListener == null) {
@@ -122,7 +122,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
             } else {
                 listener = this.mDoItemClickListener;
             }
-            handlerJavaLangObjectAndroidViewViewOnClickListener = listener.setValue(handler);
+            handlerDoItemClickAndroidViewViewOnClickListener = listener.setValue(handler);
         }
 
         if ((6L & dirtyFlags) != 0L) {
@@ -138,7 +138,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
         }
 
         if ((5L & dirtyFlags) != 0L) {
-            this.image.setOnClickListener(handlerJavaLangObjectAndroidViewViewOnClickListener);
+            this.image.setOnClickListener(handlerDoItemClickAndroidViewViewOnClickListener);
         }
 
     }
@@ -150,7 +150,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDressDetailBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemDressDetailBodyBinding) DataBindingUtil.inflate(inflater, R.layout.item_dress_detail_body, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_dress_detail_body, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -160,7 +160,7 @@ public class ItemDressDetailBodyBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemDressDetailBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_dress_detail_body, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.item_dress_detail_body, null, false), bindingComponent);
     }
 
     @NonNull
