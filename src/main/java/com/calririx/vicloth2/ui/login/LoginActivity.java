@@ -264,7 +264,7 @@ public class LoginActivity extends ViclothBaseActivity implements LoginAtHandler
                 Object value = entry.getValue();
                 Log.d(TAG,key + "： " +value);
             }
-            if (flag == 8) {
+            if (flag == Platform.ACTION_USER_INFOR) {
                 PlatformDb platDB = platform.getDb();
                 Log.d(TAG,"gender:" + platDB.getUserGender());
                 Log.d(TAG,"icon:" + platDB.getUserIcon());
