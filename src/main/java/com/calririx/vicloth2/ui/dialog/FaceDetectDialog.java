@@ -219,8 +219,8 @@ public class FaceDetectDialog extends Dialog {
         int point[] = new int[136];
 
         for (int i = 0; i < 3; i++) {
-            float fl[] = ViFaceDetect.detect(mat, point, false);
-            if (fl[1] <= 10 && fl[1] >= -10) {
+            float angle[] = ViFaceDetect.detect(mat, point, false);
+            if (angle[1] <= 10 && angle[1] >= -10) {
                 BitmapUtils.saveBitmap(bmp, facePath);
                 doSaveData(point);
                 ZipUtils.zipFolder(zipPath, new String[]{facePath, dataPath});
