@@ -186,9 +186,7 @@ public class FaceDetectDialog extends Dialog {
         File file = new File(zipPath);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-
-        return part;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
     }
 

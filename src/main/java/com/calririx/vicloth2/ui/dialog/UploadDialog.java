@@ -138,8 +138,7 @@ public class UploadDialog extends Dialog {
     private MultipartBody.Part createBodys() {
         File file=new File(zipPath);
         RequestBody requestBody=RequestBody.create(MediaType.parse("multipart/form-data"),file);
-        MultipartBody.Part part=MultipartBody.Part.createFormData("file",file.getName(),requestBody);
-        return part;
+        return MultipartBody.Part.createFormData("file",file.getName(),requestBody);
     }
 
 
