@@ -81,9 +81,7 @@ public class RegisterActivity extends ViclothBaseActivity implements RegisterHan
         userAPI.setPhone(mRegister.user.get().trim());
         userAPI.setPassword(mRegister.pwd.get().trim());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        java.util.Date date1 = new java.util.Date();
-        String d1 = sdf.format(date1);
-        userAPI.setCreatetime(d1);
+        userAPI.setCreatetime(sdf.format(new Date()));
 
         Gson gson = new Gson();
         String json = gson.toJson(userAPI);
