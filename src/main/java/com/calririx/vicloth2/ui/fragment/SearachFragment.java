@@ -81,8 +81,8 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
         super.onCreate(savedInstanceState);
         mUserInfoPrf = UserInfoPreferrence.getInstance(getContext());
         mBasicInfoPrf = BasicInfoPreference.getInstance(getContext());
-        imm = ((InputMethodManager) getContext().getSystemService(
-                Context.INPUT_METHOD_SERVICE));
+        imm = (InputMethodManager) getContext().getSystemService(
+                Context.INPUT_METHOD_SERVICE);
         mContext = getActivity();
     }
 
@@ -141,10 +141,10 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
                             mSearchList.addAll(searchAPIs);
                             notifyDataChange();
                         },
-                        (t -> {
+                        t -> {
                             mLastSearchWords = "";
                             NetWorkErrorManager.managerEror(t, mContext);
-                        })
+                        }
                 );
     }
 
@@ -299,10 +299,10 @@ public class SearachFragment extends RxFragment implements SearchFtHandler, Item
                                 Toast.makeText(mContext, R.string.request_error, Toast.LENGTH_SHORT).show();
                             }
                         },
-                        (t -> {
+                        t -> {
                             dialog.dismiss();
                             NetWorkErrorManager.managerEror(t, mContext);
-                        })
+                        }
                 );
     }
 }

@@ -96,7 +96,7 @@ public class SettingFragment extends RxFragment implements SettingFtHandler {
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics dm = new DisplayMetrics();
-        (getActivity().getWindowManager().getDefaultDisplay()).getRealMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         lp.width = dm.widthPixels - PxUtils.Dp2Px(getContext(), 30);
         window.setAttributes(lp);
         window.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);

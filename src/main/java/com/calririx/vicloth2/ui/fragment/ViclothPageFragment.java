@@ -122,10 +122,10 @@ public class ViclothPageFragment extends AbstractStaggeredFragment implements It
                                 Toast.makeText(getActivity(), R.string.request_error, Toast.LENGTH_SHORT).show();
                             }
                         },
-                        (t -> {
+                        t -> {
                             waitingDialogManager.dismiss();
                             NetWorkErrorManager.managerEror(t, getActivity());
-                        })
+                        }
                 );
     }
 
