@@ -112,7 +112,7 @@ public class FaceDetectDialog extends Dialog {
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT,
                 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0.9f);
         animation.setDuration(4500);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.RESTART);
         scanLine.startAnimation(animation);
 
@@ -186,9 +186,7 @@ public class FaceDetectDialog extends Dialog {
         File file = new File(zipPath);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-
-        return part;
+        return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
     }
 
@@ -219,8 +217,8 @@ public class FaceDetectDialog extends Dialog {
         int point[] = new int[136];
 
         for (int i = 0; i < 3; i++) {
-            float fl[] = ViFaceDetect.detect(mat, point, false);
-            if (fl[1] <= 10 && fl[1] >= -10) {
+            float angle[] = ViFaceDetect.detect(mat, point, false);
+            if (angle[1] <= 10 && angle[1] >= -10) {
                 BitmapUtils.saveBitmap(bmp, facePath);
                 doSaveData(point);
                 ZipUtils.zipFolder(zipPath, new String[]{facePath, dataPath});
