@@ -129,8 +129,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
     }
 
     public static Intent newIntent() {
-        Intent intent = new Intent(GlobalContext.getInstance(), Dress2Activity.class);
-        return intent;
+        return new Intent(GlobalContext.getInstance(), Dress2Activity.class);
     }
 
     private View.OnClickListener sizeHandler = new View.OnClickListener() {
@@ -299,8 +298,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
     private void buildMergeFlowabls(String file, String data, int min, String mHairId, String mGender, int pos) {
         Flowable.create((FlowableOnSubscribe<Dress>) e -> {
-            Dress b = DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos));
         }, BackpressureStrategy.BUFFER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())

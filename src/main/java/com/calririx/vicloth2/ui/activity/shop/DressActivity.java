@@ -315,7 +315,6 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
 
     private void merge() {
         MobclickAgent.onEvent(mContext, "dress");
-        List<Flowable<Dress>> observableList = new ArrayList<>();
         // 跳过圈图, 其余的图依次放在各页
         int page = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
@@ -333,8 +332,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
 
     private void buildMergeFlowabls(String file, String data, int min, String mHairId, String mGender, int pos) {
         Flowable.<Dress>create(e -> {
-            Dress b = DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos));
         }, BackpressureStrategy.DROP).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())

@@ -303,8 +303,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
 
         @Override
         public ImageView createImageView(Context context) {
-            SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-            return simpleDraweeView;
+            return new SimpleDraweeView(context);
         }
     }
 
@@ -351,13 +350,11 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
         public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             if (viewType == Type.HOT_HEAD.ordinal()) {
-                BaseRecyclerViewHolder holder = new BaseRecyclerViewHolder<ViewDataBinding>(DataBindingUtil.inflate(
+                return new BaseRecyclerViewHolder<ViewDataBinding>(DataBindingUtil.inflate(
                         LayoutInflater.from(mContext), R.layout.item_hot_head, parent, false));
-                return holder;
             } else {
-                BodyViewHolder holder = new BodyViewHolder(DataBindingUtil.inflate(
+                return new BodyViewHolder(DataBindingUtil.inflate(
                         LayoutInflater.from(mContext), R.layout.item_hot_body, parent, false));
-                return holder;
             }
 
         }
