@@ -501,7 +501,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
         @Override
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
-            ViewDataBinding binding = (ViewDataBinding) holder.getBinding();
+            ViewDataBinding binding = holder.getBinding();
             // data binding variable ids: 3 = item data, 6 = click handler
             binding.setVariable(3, mDatas.get(position));
             if (mHander != null)
@@ -641,7 +641,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
         }
     };
-    ITaoBaoDetailCallback taoBaoCallback = (taokeId -> {
+    ITaoBaoDetailCallback taoBaoCallback = taokeId -> {
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams("YOUR_TAOKE_PID", null, null);
         AlibcBasePage alibcBasePage = new AlibcDetailPage(taokeId);
         AlibcShowParams alibcShowParams = new AlibcShowParams(OpenType.H5, false);
@@ -662,7 +662,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                     }
                 });
 
-    });
+    };
 
     private String analysisSize(int size) {
         String s;

@@ -372,7 +372,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
                     binding.scroller.removeAllViews();
                 }
                 for (ClothAPI item : clothAPIs) {
-                    ItemHotBodyGalleryBinding galleryBinding = (ItemHotBodyGalleryBinding)
+                    ItemHotBodyGalleryBinding galleryBinding =
                             DataBindingUtil.inflate(LayoutInflater.from(mContext),
                                     R.layout.item_hot_body_gallery,
                                     binding.scroller,
