@@ -67,6 +67,7 @@ import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.BitmapUtils;
 import com.calririx.vicloth2.support.utils.DressUtil;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.activity.PrinterActivity;
@@ -548,7 +549,8 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                 });
                 photoDraweeView.setController(controller.build());
                 try {
-                    container.addView(photoDraweeView, -1, -1);
+                    container.addView(photoDraweeView, ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -705,7 +707,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
     @Override
     public void loginBrand(View v) {
         Intent intent = BrandActivity.newIntent();
-        intent.putExtra("brandId", mCloth.getBrandId());
+        intent.putExtra(Global.BRAND_ID_KEY, mCloth.getBrandId());
         startActivity(intent);
     }
 

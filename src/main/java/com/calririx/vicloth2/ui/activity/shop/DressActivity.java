@@ -55,6 +55,7 @@ import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.BitmapUtils;
 import com.calririx.vicloth2.support.utils.DressUtil;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.dialog.HairChooseDialog;
@@ -411,7 +412,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
     @Override
     public void loginBrand(View v) {
         Intent intent = BrandActivity.newIntent();
-        intent.putExtra("brandId", mCloth.getBrandId());
+        intent.putExtra(Global.BRAND_ID_KEY, mCloth.getBrandId());
         startActivity(intent);
     }
 

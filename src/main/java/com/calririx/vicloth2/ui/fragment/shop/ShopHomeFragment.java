@@ -33,6 +33,7 @@ import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.domain.HotAPI;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.ui.activity.HumanDataActivity;
 import com.calririx.vicloth2.ui.activity.QRCodeActivity;
@@ -123,7 +124,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
             }
         } else if (o instanceof HotAPI.Head) {
             Intent intent = BrandActivity.newIntent();
-            intent.putExtra("brandId", ((HotAPI.Head) o).getLogo());
+            intent.putExtra(Global.BRAND_ID_KEY, ((HotAPI.Head) o).getLogo());
             startActivity(intent);
         }
     };
@@ -131,7 +132,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
     View.OnClickListener bannerListener = v -> {
         BannerAPI api = (BannerAPI) v.getTag();
         Intent intent = BrandActivity.newIntent();
-        intent.putExtra("brandId", api.getBrandId());
+        intent.putExtra(Global.BRAND_ID_KEY, api.getBrandId());
         startActivity(intent);
     };
 
