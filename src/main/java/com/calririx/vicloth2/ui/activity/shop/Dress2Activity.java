@@ -272,16 +272,16 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
     private void merge() {
         MobclickAgent.onEvent(mContext, "dress");
-        int temp = 0;
+        int pictureCount = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
             if (!mDressAPI.getBody().get(i).endsWith("quan_5.png")) {
-                temp++;
+                pictureCount++;
             }
         }
-        if (temp <= 0) {
+        if (pictureCount <= 0) {
             mPageCount = 1;
         } else {
-            mPageCount = temp;
+            mPageCount = pictureCount;
         }
         if (mPageCount > mDressViewUrls.length) {
             mDressViewUrls = Arrays.copyOf(mDressViewUrls, mPageCount);
@@ -297,9 +297,9 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
         }
     }
 
-    private void buildMergeFlowabls(String file, String data, int min, String mHairId, String mGender, int pos) {
+    private void buildMergeFlowabls(String file, String data, int size, String hairId, String gender, int pos) {
         Flowable.create((FlowableOnSubscribe<Dress>) e -> {
-            e.onNext(DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos));
+            e.onNext(DressUtil.getInstance().doDresse(file, data, size, hairId, gender, pos));
         }, BackpressureStrategy.BUFFER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())

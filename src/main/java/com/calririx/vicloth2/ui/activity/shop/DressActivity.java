@@ -331,9 +331,9 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
 
     }
 
-    private void buildMergeFlowabls(String file, String data, int min, String mHairId, String mGender, int pos) {
+    private void buildMergeFlowabls(String file, String data, int size, String hairId, String gender, int pos) {
         Flowable.<Dress>create(e -> {
-            e.onNext(DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos));
+            e.onNext(DressUtil.getInstance().doDresse(file, data, size, hairId, gender, pos));
         }, BackpressureStrategy.DROP).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
@@ -574,14 +574,14 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
         @Override
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
             ItemSizeViewBinding binding = (ItemSizeViewBinding) holder.getBinding();
-            Integer o = sizeList.get(position);
-            if (mDressAPI != null && o == mDressAPI.getMin()) {
+            Integer size = sizeList.get(position);
+            if (mDressAPI != null && size == mDressAPI.getMin()) {
                 binding.sizeItem.setSelected(true);
                 selectSize = binding.sizeItem;
             } else {
                 binding.sizeItem.setSelected(false);
             }
-            binding.setVariable(3, o);
+            binding.setVariable(3, size);
             binding.setVariable(6, sizeHandler);
         }
 

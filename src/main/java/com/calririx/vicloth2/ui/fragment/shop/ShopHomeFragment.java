@@ -107,13 +107,13 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
     };
 
     ItemOnClickHandler hotHandler = v -> {
-        Object o = v.getTag();
-        if (o instanceof ClothAPI) {
+        Object tag = v.getTag();
+        if (tag instanceof ClothAPI) {
             if (checkLogin()) {
-                if (((ClothAPI) o).getEnable().equals("1")) {
-                    if (mGender.equals(((ClothAPI) o).getGender())) {
+                if (((ClothAPI) tag).getEnable().equals("1")) {
+                    if (mGender.equals(((ClothAPI) tag).getGender())) {
                         Intent intent = Dress2Activity.newIntent();
-                        intent.putExtra("cloth", (ClothAPI) o);
+                        intent.putExtra("cloth", (ClothAPI) tag);
                         startActivity(intent);
                     } else {
                         Toast.makeText(mContext, R.string.choose_correct_gender, Toast.LENGTH_SHORT).show();
@@ -122,9 +122,9 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
                     Toast.makeText(mContext, R.string.can_not_dress, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (o instanceof HotAPI.Head) {
+        } else if (tag instanceof HotAPI.Head) {
             Intent intent = BrandActivity.newIntent();
-            intent.putExtra(Global.BRAND_ID_KEY, ((HotAPI.Head) o).getLogo());
+            intent.putExtra(Global.BRAND_ID_KEY, ((HotAPI.Head) tag).getLogo());
             startActivity(intent);
         }
     };

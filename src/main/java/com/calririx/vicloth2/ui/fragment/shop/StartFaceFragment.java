@@ -114,13 +114,13 @@ public class StartFaceFragment extends RxFragment implements Backable {
     }
 
     private void faceDetect(Bitmap bitmap){
-        FaceDetectDialog pd2 = new FaceDetectDialog(mContext,bitmap,null);
+        FaceDetectDialog dialog = new FaceDetectDialog(mContext,bitmap,null);
 
-        pd2.setCancelable(true);
+        dialog.setCancelable(true);
 
-        pd2.getWindow().setGravity(Gravity.CENTER);
+        dialog.getWindow().setGravity(Gravity.CENTER);
 
-        pd2.show();
+        dialog.show();
     }
 
     Handler handler = new Handler(){
