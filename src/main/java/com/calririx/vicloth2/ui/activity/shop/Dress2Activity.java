@@ -67,6 +67,7 @@ import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.BitmapUtils;
 import com.calririx.vicloth2.support.utils.DressUtil;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.activity.PrinterActivity;
@@ -129,8 +130,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
     }
 
     public static Intent newIntent() {
-        Intent intent = new Intent(GlobalContext.getInstance(), Dress2Activity.class);
-        return intent;
+        return new Intent(GlobalContext.getInstance(), Dress2Activity.class);
     }
 
     private View.OnClickListener sizeHandler = new View.OnClickListener() {
@@ -272,16 +272,16 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
     private void merge() {
         MobclickAgent.onEvent(mContext, "dress");
-        int temp = 0;
+        int pictureCount = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
             if (!mDressAPI.getBody().get(i).endsWith("quan_5.png")) {
-                temp++;
+                pictureCount++;
             }
         }
-        if (temp <= 0) {
+        if (pictureCount <= 0) {
             mPageCount = 1;
         } else {
-            mPageCount = temp;
+            mPageCount = pictureCount;
         }
         if (mPageCount > mDressViewUrls.length) {
             mDressViewUrls = Arrays.copyOf(mDressViewUrls, mPageCount);
@@ -297,10 +297,9 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
         }
     }
 
-    private void buildMergeFlowabls(String file, String data, int min, String mHairId, String mGender, int pos) {
+    private void buildMergeFlowabls(String file, String data, int size, String hairId, String gender, int pos) {
         Flowable.create((FlowableOnSubscribe<Dress>) e -> {
-            Dress b = DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().doDresse(file, data, size, hairId, gender, pos));
         }, BackpressureStrategy.BUFFER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
@@ -503,7 +502,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
         @Override
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
-            ViewDataBinding binding = (ViewDataBinding) holder.getBinding();
+            ViewDataBinding binding = holder.getBinding();
             // data binding variable ids: 3 = item data, 6 = click handler
             binding.setVariable(3, mDatas.get(position));
             if (mHander != null)
@@ -550,7 +549,8 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                 });
                 photoDraweeView.setController(controller.build());
                 try {
-                    container.addView(photoDraweeView, -1, -1);
+                    container.addView(photoDraweeView, ViewGroup.LayoutParams.MATCH_PARENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -643,7 +643,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
 
         }
     };
-    ITaoBaoDetailCallback taoBaoCallback = (taokeId -> {
+    ITaoBaoDetailCallback taoBaoCallback = taokeId -> {
         AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams("YOUR_TAOKE_PID", null, null);
         AlibcBasePage alibcBasePage = new AlibcDetailPage(taokeId);
         AlibcShowParams alibcShowParams = new AlibcShowParams(OpenType.H5, false);
@@ -664,7 +664,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
                     }
                 });
 
-    });
+    };
 
     private String analysisSize(int size) {
         String s;
@@ -707,7 +707,7 @@ public class Dress2Activity extends ViclothBaseActivity implements DressAtHandle
     @Override
     public void loginBrand(View v) {
         Intent intent = BrandActivity.newIntent();
-        intent.putExtra("brandId", mCloth.getBrandId());
+        intent.putExtra(Global.BRAND_ID_KEY, mCloth.getBrandId());
         startActivity(intent);
     }
 

@@ -55,6 +55,7 @@ import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.BitmapUtils;
 import com.calririx.vicloth2.support.utils.DressUtil;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.dialog.HairChooseDialog;
@@ -315,7 +316,6 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
 
     private void merge() {
         MobclickAgent.onEvent(mContext, "dress");
-        List<Flowable<Dress>> observableList = new ArrayList<>();
         // 跳过圈图, 其余的图依次放在各页
         int page = 0;
         for (int i = 0; i < mDressAPI.getBody().size(); i++) {
@@ -331,10 +331,9 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
 
     }
 
-    private void buildMergeFlowabls(String file, String data, int min, String mHairId, String mGender, int pos) {
+    private void buildMergeFlowabls(String file, String data, int size, String hairId, String gender, int pos) {
         Flowable.<Dress>create(e -> {
-            Dress b = DressUtil.getInstance().doDresse(file, data, min, mHairId, mGender, pos);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().doDresse(file, data, size, hairId, gender, pos));
         }, BackpressureStrategy.DROP).observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
@@ -413,7 +412,7 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
     @Override
     public void loginBrand(View v) {
         Intent intent = BrandActivity.newIntent();
-        intent.putExtra("brandId", mCloth.getBrandId());
+        intent.putExtra(Global.BRAND_ID_KEY, mCloth.getBrandId());
         startActivity(intent);
     }
 
@@ -575,14 +574,14 @@ public class DressActivity extends ViclothBaseActivity implements DressAtHandler
         @Override
         public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
             ItemSizeViewBinding binding = (ItemSizeViewBinding) holder.getBinding();
-            Integer o = sizeList.get(position);
-            if (mDressAPI != null && o == mDressAPI.getMin()) {
+            Integer size = sizeList.get(position);
+            if (mDressAPI != null && size == mDressAPI.getMin()) {
                 binding.sizeItem.setSelected(true);
                 selectSize = binding.sizeItem;
             } else {
                 binding.sizeItem.setSelected(false);
             }
-            binding.setVariable(3, o);
+            binding.setVariable(3, size);
             binding.setVariable(6, sizeHandler);
         }
 

@@ -33,6 +33,7 @@ import com.calririx.vicloth2.domain.ClothAPI;
 import com.calririx.vicloth2.domain.HotAPI;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.ui.activity.HumanDataActivity;
 import com.calririx.vicloth2.ui.activity.QRCodeActivity;
@@ -106,13 +107,13 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
     };
 
     ItemOnClickHandler hotHandler = v -> {
-        Object o = v.getTag();
-        if (o instanceof ClothAPI) {
+        Object tag = v.getTag();
+        if (tag instanceof ClothAPI) {
             if (checkLogin()) {
-                if (((ClothAPI) o).getEnable().equals("1")) {
-                    if (mGender.equals(((ClothAPI) o).getGender())) {
+                if (((ClothAPI) tag).getEnable().equals("1")) {
+                    if (mGender.equals(((ClothAPI) tag).getGender())) {
                         Intent intent = Dress2Activity.newIntent();
-                        intent.putExtra("cloth", (ClothAPI) o);
+                        intent.putExtra("cloth", (ClothAPI) tag);
                         startActivity(intent);
                     } else {
                         Toast.makeText(mContext, R.string.choose_correct_gender, Toast.LENGTH_SHORT).show();
@@ -121,9 +122,9 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
                     Toast.makeText(mContext, R.string.can_not_dress, Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (o instanceof HotAPI.Head) {
+        } else if (tag instanceof HotAPI.Head) {
             Intent intent = BrandActivity.newIntent();
-            intent.putExtra("brandId", ((HotAPI.Head) o).getLogo());
+            intent.putExtra(Global.BRAND_ID_KEY, ((HotAPI.Head) tag).getLogo());
             startActivity(intent);
         }
     };
@@ -131,7 +132,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
     View.OnClickListener bannerListener = v -> {
         BannerAPI api = (BannerAPI) v.getTag();
         Intent intent = BrandActivity.newIntent();
-        intent.putExtra("brandId", api.getBrandId());
+        intent.putExtra(Global.BRAND_ID_KEY, api.getBrandId());
         startActivity(intent);
     };
 
@@ -303,8 +304,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
 
         @Override
         public ImageView createImageView(Context context) {
-            SimpleDraweeView simpleDraweeView = new SimpleDraweeView(context);
-            return simpleDraweeView;
+            return new SimpleDraweeView(context);
         }
     }
 
@@ -351,13 +351,11 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
         public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             if (viewType == Type.HOT_HEAD.ordinal()) {
-                BaseRecyclerViewHolder holder = new BaseRecyclerViewHolder<ViewDataBinding>(DataBindingUtil.inflate(
+                return new BaseRecyclerViewHolder<ViewDataBinding>(DataBindingUtil.inflate(
                         LayoutInflater.from(mContext), R.layout.item_hot_head, parent, false));
-                return holder;
             } else {
-                BodyViewHolder holder = new BodyViewHolder(DataBindingUtil.inflate(
+                return new BodyViewHolder(DataBindingUtil.inflate(
                         LayoutInflater.from(mContext), R.layout.item_hot_body, parent, false));
-                return holder;
             }
 
         }
@@ -375,7 +373,7 @@ public class ShopHomeFragment extends ShopBaseFragment implements ShopHomeFtHand
                     binding.scroller.removeAllViews();
                 }
                 for (ClothAPI item : clothAPIs) {
-                    ItemHotBodyGalleryBinding galleryBinding = (ItemHotBodyGalleryBinding)
+                    ItemHotBodyGalleryBinding galleryBinding =
                             DataBindingUtil.inflate(LayoutInflater.from(mContext),
                                     R.layout.item_hot_body_gallery,
                                     binding.scroller,
