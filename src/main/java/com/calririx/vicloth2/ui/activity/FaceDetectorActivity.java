@@ -130,7 +130,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -224,7 +224,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
                 super.run();
                 ViFaceDetect.load(getAssets(), cascadeDir.getAbsolutePath());
                 Message m = Message.obtain();
-                m.what = 1;
+                m.what = FACE_UPDATE_MSG;
                 handler.sendMessage(m);
             }
         };
@@ -383,7 +383,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             }
             if (progress < 1) {
                 Message message = Message.obtain();
-                message.what = 2;
+                message.what = DO_NEXT_MSG;
                 handler.sendMessage(message);
             }
         } else {
@@ -432,22 +432,22 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
      */
     private boolean matchingAngle(int progress) {
 
-        if (progress > 65 && progress < 80 && picMap.get(65) == null) {
-            picMap.put(65, "1");
-        } else if (progress > 80 && picMap.get(80) == null) {
-            picMap.put(80, "2");
-        } else if (progress > 90 && picMap.get(90) == null) {
-            picMap.put(90, "7");
-        } else if (progress > 98 && picMap.get(98) == null) {
-            picMap.put(98, "3");
-        } else if (progress < 35 && picMap.get(35) == null) {
-            picMap.put(35, "4");
-        } else if (progress < 20 && picMap.get(20) == null) {
-            picMap.put(20, "5");
-        } else if (progress < 10 && picMap.get(10) == null) {
-            picMap.put(10, "8");
-        } else if (progress < 5 && picMap.get(5) == null) {
-            picMap.put(5, "6");
+        if (progress > RIGHT_THRESHOLD_65 && progress < RIGHT_THRESHOLD_80 && picMap.get(RIGHT_THRESHOLD_65) == null) {
+            picMap.put(RIGHT_THRESHOLD_65, "1");
+        } else if (progress > RIGHT_THRESHOLD_80 && picMap.get(RIGHT_THRESHOLD_80) == null) {
+            picMap.put(RIGHT_THRESHOLD_80, "2");
+        } else if (progress > RIGHT_THRESHOLD_90 && picMap.get(RIGHT_THRESHOLD_90) == null) {
+            picMap.put(RIGHT_THRESHOLD_90, "7");
+        } else if (progress > RIGHT_THRESHOLD_98 && picMap.get(RIGHT_THRESHOLD_98) == null) {
+            picMap.put(RIGHT_THRESHOLD_98, "3");
+        } else if (progress < LEFT_THRESHOLD_35 && picMap.get(LEFT_THRESHOLD_35) == null) {
+            picMap.put(LEFT_THRESHOLD_35, "4");
+        } else if (progress < LEFT_THRESHOLD_20 && picMap.get(LEFT_THRESHOLD_20) == null) {
+            picMap.put(LEFT_THRESHOLD_20, "5");
+        } else if (progress < LEFT_THRESHOLD_10 && picMap.get(LEFT_THRESHOLD_10) == null) {
+            picMap.put(LEFT_THRESHOLD_10, "8");
+        } else if (progress < LEFT_THRESHOLD_5 && picMap.get(LEFT_THRESHOLD_5) == null) {
+            picMap.put(LEFT_THRESHOLD_5, "6");
         } else {//其它情况，不拍照
             return false;
         }
@@ -505,7 +505,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             @Override
             public void run() {
                 Message msg = Message.obtain();
-                msg.what = 5;
+                msg.what = JUMP_2_UPLOAD;
                 handler.sendMessage(msg);
                 timer.cancel();
             }
