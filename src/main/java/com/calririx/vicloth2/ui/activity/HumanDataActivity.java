@@ -184,7 +184,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
     private String getWaistFromHeightAndWeight(String height, String weight, String gender) {
 
         boolean man;
-        if (gender.equals("male")) {
+        if (gender.equals(MALE)) {
             man = true;
         } else {
             man = false;

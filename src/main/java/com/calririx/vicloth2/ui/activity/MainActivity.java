@@ -100,7 +100,7 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
 
     private void firstLogin() {
         picGender = BasicInfoPreference.getInstance(mContext).getGender();
-        if(picGender.equals("male")){
+        if(picGender.equals(Global.MALE)){
             picRoleId = "10055";
 
         }else{

@@ -18,6 +18,7 @@ import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityPrinterBinding;
 import com.calririx.vicloth2.support.utils.DressUtil;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.dialog.HairChooseDialog;
@@ -86,7 +87,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
         mAllbody = buildBody(mZipName);
         if (getIntent().hasExtra("hairId")) {   // 选过的发型
             mHairId = getIntent().getStringExtra("hairId");
-        } else if (mGender.equals("male")){
+        } else if (mGender.equals(Global.MALE)){
             mHairId = "50304";
         }else{
             mHairId="60301";

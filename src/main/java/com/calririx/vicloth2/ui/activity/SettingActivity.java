@@ -23,6 +23,7 @@ import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
+import com.calririx.vicloth2.support.utils.Global;
 
 public class SettingActivity extends ViclothBaseActivity {
     private LinearLayout nicknameLayout;
@@ -119,11 +120,11 @@ public class SettingActivity extends ViclothBaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        doUPLoad("gender", "male", USERINFO_TAB);
+                        doUPLoad("gender", Global.MALE, USERINFO_TAB);
                         genderText.setText(male);
                         break;
                     case 1:
-                        doUPLoad("gender", "female", USERINFO_TAB);
+                        doUPLoad("gender", Global.FEMALE, USERINFO_TAB);
                         genderText.setText(female);
                         break;
                 }
@@ -201,9 +202,9 @@ public class SettingActivity extends ViclothBaseActivity {
 
     private String translateGender2Chinese(String gender) {
         String chinese = null;
-        if (gender.equals("male")) {
+        if (gender.equals(Global.MALE)) {
             chinese = male;
-        } else if (gender.equals("female")) {
+        } else if (gender.equals(Global.FEMALE)) {
             chinese = female;
         }
         return chinese;
