@@ -146,7 +146,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
     private String mHairRoot;
     private String bodyPath;
     private void loadHair(String hairname){
-        FileDownloadRetrofit.getInstance().downloadFile("/Hair_3D/"+hairname).enqueue(new Callback<ResponseBody>() {
+        FileDownloadRetrofit.getInstance().downloadFile(Global.sBodyHair3DUrl+hairname).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body()!=null){
