@@ -117,8 +117,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
     }
 
     public static Intent newIntent() {
-        Intent i = new Intent(GlobalContext.getInstance(), FaceDetectorActivity.class);
-        return i;
+        return new Intent(GlobalContext.getInstance(), FaceDetectorActivity.class);
     }
 
     @Override

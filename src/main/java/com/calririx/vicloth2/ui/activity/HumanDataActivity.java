@@ -395,8 +395,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
 
     private void deMerge(String bodyName ,String height, String hairId) {
         Flowable.create((FlowableOnSubscribe<String>) e -> {
-            String b = DressUtil.getInstance().mergeBody(mContext, bodyName, mGender, height,hairId);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().mergeBody(mContext, bodyName, mGender, height,hairId));
         }, BackpressureStrategy.BUFFER)
                 .compose(RxUtils.rx2SchedulerHelper())
                 .subscribe(s -> {

@@ -115,8 +115,7 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        boolean r = getIntent().getBooleanExtra("body_reset", false);
-        if (r) {
+        if (getIntent().getBooleanExtra("body_reset", false)) {
             firstLogin();
         } else {
             mViewUrls = getIntent().getStringArrayExtra("url");

@@ -107,8 +107,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
     private String rebuildUrl(String url){
         String temp = "";
         if (!TextUtils.isEmpty(url)){
-            String temp1 = url.replace(sOldRoot,s3DRoot);
-            temp = temp1.replace(sSuffix,String.format(suffixFormat,mMontionId));
+            temp = url.replace(sOldRoot,s3DRoot).replace(sSuffix,String.format(suffixFormat,mMontionId));
 
         }else{
             temp = url;
@@ -192,8 +191,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
     private void buildMergeFlowabls(String file,String data,int pos) {
 
         Flowable.create(e -> {
-            Dress b = DressUtil.getInstance().doDresse3D(file,data,mHairId,mGender,mMontionId,mSize,pos);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().doDresse3D(file,data,mHairId,mGender,mMontionId,mSize,pos));
         }, BackpressureStrategy.DROP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())

@@ -160,8 +160,7 @@ public class SearchActivity extends ViclothBaseActivity implements SearchFtHandl
     private String[] getSearchHistory() {
         String historys = mBasicInfoPrf.getSearchHistory();
         if (!TextUtils.isEmpty(historys)) {
-            String[] tags = historys.split(";");
-            return tags;
+            return historys.split(";");
         }
         return null;
     }
