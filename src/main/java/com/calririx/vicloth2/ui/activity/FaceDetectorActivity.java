@@ -288,7 +288,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             Utils.matToBitmap(cropMat, mCacheBitmap);
             final Bitmap dstbmp = Bitmap.createBitmap(mCacheBitmap, 0, 0, mCacheBitmap.getWidth(), mCacheBitmap.getHeight(), matrix, false);
 
-            handler2.post(() -> detect(dstbmp));
+            detectHandler.post(() -> detect(dstbmp));
         }
 
         return mFlipRgba;
@@ -301,14 +301,14 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
 
     private void detect(Bitmap bmp) {
         Utils.bitmapToMat(bmp, tempMat);
-        long y = 0;
-        long n = 0;
+        long startTime = 0;
+        long endTime = 0;
 
         int[] point = new int[136];
-        y = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         float[] angle = ViFaceDetect.detect(tempMat, point, true);
-        n = System.currentTimeMillis();
-        time.setText((n - y) + ":ms");
+        endTime = System.currentTimeMillis();
+        time.setText((endTime - startTime) + ":ms");
 
         //非人脸回调
         if (Math.abs(angle[1]) > 100) {
@@ -415,7 +415,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
     }
 
 
-    Handler handler2 = new Handler() ;
+    Handler detectHandler = new Handler() ;
     private int frame = 0;
     Rect rect;
     private Mat cropMat;
@@ -490,7 +490,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
         angleList.add(angle);
         pointList.add(piont);
 
-        mat2BitMap(path, clone);
+        saveBitmapToPath(path, clone);
     }
 
     /**
@@ -614,7 +614,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
      * @param path 保存路径
      * @param bmp  要保存的图片
      */
-    private void mat2BitMap(String path, Bitmap bmp) {
+    private void saveBitmapToPath(String path, Bitmap bmp) {
 
         saveBitmap(bmp, path);
     }
