@@ -192,9 +192,9 @@ public class HumanDataActivity extends ViclothBaseActivity {
         }
 
         float fheight = Float.parseFloat(height);
-        float fkilometro = Float.parseFloat(weight);
+        float fweight = Float.parseFloat(weight);
         fheight = fheight/100.0f;
-        float BMI = (fkilometro/(fheight*fheight));
+        float BMI = (fweight/(fheight*fheight));
         int fwaist = (int)(70.0f+(BMI-19.0f)*3.0769231f);
         if (man) {
             fwaist = Math.max(60, Math.min(120, fwaist));
