@@ -81,8 +81,8 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
             return;
         }
         mZipUrl = rebuildUrl(mZipUrl);
-        String[] z = mZipUrl.split("/");
-        mZipName = z[z.length - 1];
+        String[] segments = mZipUrl.split("/");
+        mZipName = segments[segments.length - 1];
         mSize = getIntent().getIntExtra("size", 0);
         mAllbody = buildBody(mZipName);
         if (getIntent().hasExtra("hairId")) {   // 选过的发型
@@ -197,10 +197,10 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe((Object o) -> {
-                    Dress b = (Dress) o;
+                    Dress dress = (Dress) o;
                     //add to viewPager
-                    if (b.getPos() != -1) {
-                        mBinding.sliding.updateUrl(b.getFile(), b.getPos());
+                    if (dress.getPos() != -1) {
+                        mBinding.sliding.updateUrl(dress.getFile(), dress.getPos());
                     }
                 }, (Throwable throwable) -> {
                     throwable.printStackTrace();
