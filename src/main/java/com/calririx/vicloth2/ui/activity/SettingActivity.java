@@ -165,11 +165,11 @@ public class SettingActivity extends ViclothBaseActivity {
         hideEditLayout();
     }
 
-    private void doUPLoad(String mSubimtKey, String mSubimtValue, String mSubimtTo) {
-        mPrf.updateField(mSubimtKey, mSubimtValue);
-        if ("nickname".equals(mSubimtKey)) UserInfoPreferrence.getInstance(mContext).setNickname(mSubimtValue);
+    private void doUPLoad(String key, String value, String table) {
+        mPrf.updateField(key, value);
+        if ("nickname".equals(key)) UserInfoPreferrence.getInstance(mContext).setNickname(value);
         RetrofitSingleton.getJsonInstance().upLoadUserInfo(UserInfoPreferrence.getInstance
-                (mContext).getUuid(), mSubimtKey, mSubimtValue, mSubimtTo)
+                (mContext).getUuid(), key, value, table)
                 .subscribe(responseAPI -> {
 
                 }, t -> {
