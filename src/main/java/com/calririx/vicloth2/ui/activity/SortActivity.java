@@ -30,7 +30,7 @@ public class SortActivity extends ViclothBaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         bg = getIntent().getParcelableExtra("bitmap");
-        mBinding.fragmentRoot.setBackground(new BitmapDrawable(BlurUtils.resizeImage(bg, (float) 5)));
+        mBinding.fragmentRoot.setBackground(new BitmapDrawable(BlurUtils.resizeImage(bg, 5f)));
     }
 
     private ActivitySortBinding mBinding;
@@ -41,7 +41,7 @@ public class SortActivity extends ViclothBaseActivity {
         setContentView(R.layout.activity_sort);
         mBinding = DataBindingUtil.setContentView(this,R.layout.activity_sort);
         bg = getIntent().getParcelableExtra("bitmap");
-        mBinding.fragmentRoot.setBackground(new BitmapDrawable(BlurUtils.resizeImage(bg, (float) 5)));
+        mBinding.fragmentRoot.setBackground(new BitmapDrawable(BlurUtils.resizeImage(bg, 5f)));
         show = new Show();
         show.show.set(true);
         mBinding.setShow(show);
