@@ -117,8 +117,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
     }
 
     public static Intent newIntent() {
-        Intent i = new Intent(GlobalContext.getInstance(), FaceDetectorActivity.class);
-        return i;
+        return new Intent(GlobalContext.getInstance(), FaceDetectorActivity.class);
     }
 
     @Override
@@ -130,7 +129,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -224,7 +223,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
                 super.run();
                 ViFaceDetect.load(getAssets(), cascadeDir.getAbsolutePath());
                 Message m = Message.obtain();
-                m.what = 1;
+                m.what = FACE_UPDATE_MSG;
                 handler.sendMessage(m);
             }
         };
@@ -289,7 +288,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             Utils.matToBitmap(cropMat, mCacheBitmap);
             final Bitmap dstbmp = Bitmap.createBitmap(mCacheBitmap, 0, 0, mCacheBitmap.getWidth(), mCacheBitmap.getHeight(), matrix, false);
 
-            handler2.post(() -> detect(dstbmp));
+            detectHandler.post(() -> detect(dstbmp));
         }
 
         return mFlipRgba;
@@ -302,14 +301,14 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
 
     private void detect(Bitmap bmp) {
         Utils.bitmapToMat(bmp, tempMat);
-        long y = 0;
-        long n = 0;
+        long startTime = 0;
+        long endTime = 0;
 
         int[] point = new int[136];
-        y = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
         float[] angle = ViFaceDetect.detect(tempMat, point, true);
-        n = System.currentTimeMillis();
-        time.setText((n - y) + ":ms");
+        endTime = System.currentTimeMillis();
+        time.setText((endTime - startTime) + ":ms");
 
         //非人脸回调
         if (Math.abs(angle[1]) > 100) {
@@ -383,7 +382,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             }
             if (progress < 1) {
                 Message message = Message.obtain();
-                message.what = 2;
+                message.what = DO_NEXT_MSG;
                 handler.sendMessage(message);
             }
         } else {
@@ -416,7 +415,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
     }
 
 
-    Handler handler2 = new Handler() ;
+    Handler detectHandler = new Handler() ;
     private int frame = 0;
     Rect rect;
     private Mat cropMat;
@@ -432,22 +431,22 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
      */
     private boolean matchingAngle(int progress) {
 
-        if (progress > 65 && progress < 80 && picMap.get(65) == null) {
-            picMap.put(65, "1");
-        } else if (progress > 80 && picMap.get(80) == null) {
-            picMap.put(80, "2");
-        } else if (progress > 90 && picMap.get(90) == null) {
-            picMap.put(90, "7");
-        } else if (progress > 98 && picMap.get(98) == null) {
-            picMap.put(98, "3");
-        } else if (progress < 35 && picMap.get(35) == null) {
-            picMap.put(35, "4");
-        } else if (progress < 20 && picMap.get(20) == null) {
-            picMap.put(20, "5");
-        } else if (progress < 10 && picMap.get(10) == null) {
-            picMap.put(10, "8");
-        } else if (progress < 5 && picMap.get(5) == null) {
-            picMap.put(5, "6");
+        if (progress > RIGHT_THRESHOLD_65 && progress < RIGHT_THRESHOLD_80 && picMap.get(RIGHT_THRESHOLD_65) == null) {
+            picMap.put(RIGHT_THRESHOLD_65, "1");
+        } else if (progress > RIGHT_THRESHOLD_80 && picMap.get(RIGHT_THRESHOLD_80) == null) {
+            picMap.put(RIGHT_THRESHOLD_80, "2");
+        } else if (progress > RIGHT_THRESHOLD_90 && picMap.get(RIGHT_THRESHOLD_90) == null) {
+            picMap.put(RIGHT_THRESHOLD_90, "7");
+        } else if (progress > RIGHT_THRESHOLD_98 && picMap.get(RIGHT_THRESHOLD_98) == null) {
+            picMap.put(RIGHT_THRESHOLD_98, "3");
+        } else if (progress < LEFT_THRESHOLD_35 && picMap.get(LEFT_THRESHOLD_35) == null) {
+            picMap.put(LEFT_THRESHOLD_35, "4");
+        } else if (progress < LEFT_THRESHOLD_20 && picMap.get(LEFT_THRESHOLD_20) == null) {
+            picMap.put(LEFT_THRESHOLD_20, "5");
+        } else if (progress < LEFT_THRESHOLD_10 && picMap.get(LEFT_THRESHOLD_10) == null) {
+            picMap.put(LEFT_THRESHOLD_10, "8");
+        } else if (progress < LEFT_THRESHOLD_5 && picMap.get(LEFT_THRESHOLD_5) == null) {
+            picMap.put(LEFT_THRESHOLD_5, "6");
         } else {//其它情况，不拍照
             return false;
         }
@@ -491,7 +490,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
         angleList.add(angle);
         pointList.add(piont);
 
-        mat2BitMap(path, clone);
+        saveBitmapToPath(path, clone);
     }
 
     /**
@@ -505,7 +504,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
             @Override
             public void run() {
                 Message msg = Message.obtain();
-                msg.what = 5;
+                msg.what = JUMP_2_UPLOAD;
                 handler.sendMessage(msg);
                 timer.cancel();
             }
@@ -615,7 +614,7 @@ public class FaceDetectorActivity extends ViclothBaseActivity implements CameraB
      * @param path 保存路径
      * @param bmp  要保存的图片
      */
-    private void mat2BitMap(String path, Bitmap bmp) {
+    private void saveBitmapToPath(String path, Bitmap bmp) {
 
         saveBitmap(bmp, path);
     }

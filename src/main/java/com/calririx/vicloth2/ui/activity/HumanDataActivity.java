@@ -34,6 +34,7 @@ import com.calririx.vicloth2.domain.BodyData;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.DressUtil;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.RxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.activity.shop.ShopHomeActivity;
@@ -184,16 +185,16 @@ public class HumanDataActivity extends ViclothBaseActivity {
     private String getWaistFromHeightAndWeight(String height, String weight, String gender) {
 
         boolean man;
-        if (gender.equals("male")) {
+        if (gender.equals(MALE)) {
             man = true;
         } else {
             man = false;
         }
 
         float fheight = Float.parseFloat(height);
-        float fkilometro = Float.parseFloat(weight);
+        float fweight = Float.parseFloat(weight);
         fheight = fheight/100.0f;
-        float BMI = (fkilometro/(fheight*fheight));
+        float BMI = (fweight/(fheight*fheight));
         int fwaist = (int)(70.0f+(BMI-19.0f)*3.0769231f);
         if (man) {
             fwaist = Math.max(60, Math.min(120, fwaist));
@@ -346,7 +347,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
     private boolean checkHairExists(String hairId){
         File bodyWithHair = DressUtil.getInstance().loadBodyHair(hairId, mGender);
         if (!bodyWithHair.exists()) {
-            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile("/Hair/"+bodyWithHair.getName());
+            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile(Global.sBodyHairUrl+bodyWithHair.getName());
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -374,7 +375,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
         if (file.exists()) {
             deMerge(bodyName, heigt,hairId);
                 } else {
-            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile("/Body/"+bodyName);
+            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile(Global.sBodyBaseUrl+bodyName);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -394,8 +395,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
 
     private void deMerge(String bodyName ,String height, String hairId) {
         Flowable.create((FlowableOnSubscribe<String>) e -> {
-            String b = DressUtil.getInstance().mergeBody(mContext, bodyName, mGender, height,hairId);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().mergeBody(mContext, bodyName, mGender, height,hairId));
         }, BackpressureStrategy.BUFFER)
                 .compose(RxUtils.rx2SchedulerHelper())
                 .subscribe(s -> {

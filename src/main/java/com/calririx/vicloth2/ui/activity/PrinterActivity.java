@@ -18,6 +18,7 @@ import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityPrinterBinding;
 import com.calririx.vicloth2.support.utils.DressUtil;
+import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.dialog.HairChooseDialog;
@@ -80,13 +81,13 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
             return;
         }
         mZipUrl = rebuildUrl(mZipUrl);
-        String[] z = mZipUrl.split("/");
-        mZipName = z[z.length - 1];
+        String[] segments = mZipUrl.split("/");
+        mZipName = segments[segments.length - 1];
         mSize = getIntent().getIntExtra("size", 0);
         mAllbody = buildBody(mZipName);
         if (getIntent().hasExtra("hairId")) {   // 选过的发型
             mHairId = getIntent().getStringExtra("hairId");
-        } else if (mGender.equals("male")){
+        } else if (mGender.equals(Global.MALE)){
             mHairId = "50304";
         }else{
             mHairId="60301";
@@ -106,8 +107,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
     private String rebuildUrl(String url){
         String temp = "";
         if (!TextUtils.isEmpty(url)){
-            String temp1 = url.replace(sOldRoot,s3DRoot);
-            temp = temp1.replace(sSuffix,String.format(suffixFormat,mMontionId));
+            temp = url.replace(sOldRoot,s3DRoot).replace(sSuffix,String.format(suffixFormat,mMontionId));
 
         }else{
             temp = url;
@@ -145,7 +145,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
     private String mHairRoot;
     private String bodyPath;
     private void loadHair(String hairname){
-        FileDownloadRetrofit.getInstance().downloadFile("/Hair_3D/"+hairname).enqueue(new Callback<ResponseBody>() {
+        FileDownloadRetrofit.getInstance().downloadFile(Global.sBodyHair3DUrl+hairname).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body()!=null){
@@ -191,17 +191,16 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
     private void buildMergeFlowabls(String file,String data,int pos) {
 
         Flowable.create(e -> {
-            Dress b = DressUtil.getInstance().doDresse3D(file,data,mHairId,mGender,mMontionId,mSize,pos);
-            e.onNext(b);
+            e.onNext(DressUtil.getInstance().doDresse3D(file,data,mHairId,mGender,mMontionId,mSize,pos));
         }, BackpressureStrategy.DROP)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
                 .subscribe((Object o) -> {
-                    Dress b = (Dress) o;
+                    Dress dress = (Dress) o;
                     //add to viewPager
-                    if (b.getPos() != -1) {
-                        mBinding.sliding.updateUrl(b.getFile(), b.getPos());
+                    if (dress.getPos() != -1) {
+                        mBinding.sliding.updateUrl(dress.getFile(), dress.getPos());
                     }
                 }, (Throwable throwable) -> {
                     throwable.printStackTrace();
