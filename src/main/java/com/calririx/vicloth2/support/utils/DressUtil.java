@@ -252,7 +252,7 @@ public class DressUtil {
   }
 
   private int gender2Number(String gender) {
-    return gender.equals(Global.FEMALE) ? 0 : 1;
+    return gender.equals("female") ? 0 : 1;
   }
 
   public String mergeBody(
@@ -298,7 +298,7 @@ public class DressUtil {
   private float[] bodyData(Context context, String gender, String height) throws IOException {
     float[] data = new float[136];
     float delta;
-    if (gender.equals(Global.FEMALE)) {
+    if (gender.equals("female")) {
       if (femaleData == null) {
         femaleData = DataParser.parserFile(context.getAssets().open("model/female_body.txt"));
       }
@@ -389,7 +389,7 @@ public class DressUtil {
 
   private File loadHair(String gender, String hairId, String motion, int index) {
     String hair;
-    if (gender.equals(Global.MALE)) {
+    if (gender.equals("male")) {
       hair = String.format(maleHairFormat, hairId, motion, String.valueOf(index));
     } else {
       hair = String.format(femaleHairFormat, hairId, motion, String.valueOf(index));
@@ -399,7 +399,7 @@ public class DressUtil {
 
   public File loadBodyHair(String hairId, String gender) {
     String hair;
-    if (gender.equals(Global.FEMALE)) {
+    if (gender.equals("female")) {
       hair = String.format(bodyHairFormat, hairId, "166.0", "80004");
     } else {
       hair = String.format(bodyHairFormat, hairId, "176.0", "70004");
@@ -411,7 +411,7 @@ public class DressUtil {
       StringBuffer buffer, String motion, String gender, String hairId, int index) {
     String hairName;
     boolean result;
-    if (gender.equals(Global.MALE)) {
+    if (gender.equals("male")) {
       hairName = String.format(maleHairFormat, hairId, motion, String.valueOf(index));
     } else {
       hairName = String.format(femaleHairFormat, hairId, motion, String.valueOf(index));
