@@ -34,7 +34,6 @@ import com.calririx.vicloth2.domain.BodyData;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.DressUtil;
-import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.RxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.activity.shop.ShopHomeActivity;
@@ -347,7 +346,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
     private boolean checkHairExists(String hairId){
         File bodyWithHair = DressUtil.getInstance().loadBodyHair(hairId, mGender);
         if (!bodyWithHair.exists()) {
-            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile(Global.sBodyHairUrl+bodyWithHair.getName());
+            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile("/Hair/"+bodyWithHair.getName());
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -375,7 +374,7 @@ public class HumanDataActivity extends ViclothBaseActivity {
         if (file.exists()) {
             deMerge(bodyName, heigt,hairId);
                 } else {
-            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile(Global.sBodyBaseUrl+bodyName);
+            Call<ResponseBody> call = FileDownloadRetrofit.getInstance().downloadFile("/Body/"+bodyName);
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -100,7 +100,7 @@ public class MainActivity extends ViclothBaseActivity implements MainAtHandler, 
 
     private void firstLogin() {
         picGender = BasicInfoPreference.getInstance(mContext).getGender();
-        if(picGender.equals(Global.MALE)){
+        if(picGender.equals("male")){
             picRoleId = "10055";
 
         }else{

@@ -18,7 +18,6 @@ import com.calririx.vicloth2.component.NetWorkErrorManager;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityPrinterBinding;
 import com.calririx.vicloth2.support.utils.DressUtil;
-import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.support.utils.ZipUtils;
 import com.calririx.vicloth2.ui.dialog.HairChooseDialog;
@@ -87,7 +86,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
         mAllbody = buildBody(mZipName);
         if (getIntent().hasExtra("hairId")) {   // 选过的发型
             mHairId = getIntent().getStringExtra("hairId");
-        } else if (mGender.equals(Global.MALE)){
+        } else if (mGender.equals("male")){
             mHairId = "50304";
         }else{
             mHairId="60301";
@@ -145,7 +144,7 @@ public class PrinterActivity extends ViclothBaseActivity implements PrinterAtHan
     private String mHairRoot;
     private String bodyPath;
     private void loadHair(String hairname){
-        FileDownloadRetrofit.getInstance().downloadFile(Global.sBodyHair3DUrl+hairname).enqueue(new Callback<ResponseBody>() {
+        FileDownloadRetrofit.getInstance().downloadFile("/Hair_3D/"+hairname).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body()!=null){

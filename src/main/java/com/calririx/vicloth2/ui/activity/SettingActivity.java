@@ -23,7 +23,6 @@ import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.prefs.BasicInfoPreference;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
-import com.calririx.vicloth2.support.utils.Global;
 
 public class SettingActivity extends ViclothBaseActivity {
     private LinearLayout nicknameLayout;
@@ -120,11 +119,11 @@ public class SettingActivity extends ViclothBaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        doUPLoad("gender", Global.MALE, USERINFO_TAB);
+                        doUPLoad("gender", "male", USERINFO_TAB);
                         genderText.setText(male);
                         break;
                     case 1:
-                        doUPLoad("gender", Global.FEMALE, USERINFO_TAB);
+                        doUPLoad("gender", "female", USERINFO_TAB);
                         genderText.setText(female);
                         break;
                 }
@@ -202,9 +201,9 @@ public class SettingActivity extends ViclothBaseActivity {
 
     private String translateGender2Chinese(String gender) {
         String chinese = null;
-        if (gender.equals(Global.MALE)) {
+        if (gender.equals("male")) {
             chinese = male;
-        } else if (gender.equals(Global.FEMALE)) {
+        } else if (gender.equals("female")) {
             chinese = female;
         }
         return chinese;

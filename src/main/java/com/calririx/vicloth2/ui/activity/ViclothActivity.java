@@ -22,7 +22,6 @@ import com.calririx.vicloth2.component.RetrofitSingleton;
 import com.calririx.vicloth2.component.ViclothBaseActivity;
 import com.calririx.vicloth2.databinding.ActivityViclothBinding;
 import com.calririx.vicloth2.domain.ViclothAPI;
-import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.support.utils.PxUtils;
 import com.calririx.vicloth2.ui.dialog.WaitingDialog;
 import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
@@ -191,9 +190,9 @@ public class ViclothActivity extends ViclothBaseActivity implements VicolthAtHan
     private void doGenderChange(RadioGroup group) {
         int id = group.getCheckedRadioButtonId();
         if (id == mbinding.female.getId()) {
-            mSelectGender = Global.FEMALE;
+            mSelectGender = "female";
         } else
-            mSelectGender = Global.MALE;
+            mSelectGender = "male";
         getNetWorkData();
     }
 

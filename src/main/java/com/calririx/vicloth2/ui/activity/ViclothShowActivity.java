@@ -28,7 +28,6 @@ import com.calririx.vicloth2.domain.ViclothAPI;
 import com.calririx.vicloth2.domain.ViclothDatailAPI;
 import com.calririx.vicloth2.prefs.UserInfoPreferrence;
 import com.calririx.vicloth2.support.utils.FrescoUtils;
-import com.calririx.vicloth2.support.utils.Global;
 import com.calririx.vicloth2.ui.dialog.WaitingDialog;
 import com.calririx.vicloth2.ui.handler.ItemOnClickHandler;
 import com.calririx.vicloth2.ui.handler.ViclothShowAtHandler;
@@ -82,7 +81,7 @@ public class ViclothShowActivity extends ViclothBaseActivity implements ViclothS
         mRoleId = getIntent().getStringExtra("roleId");
         mGender = getIntent().getStringExtra("gender");
         mModel = new ViclothShow();
-        if(mGender.equals(Global.MALE)){
+        if(mGender.equals("male")){
             mModel.female.set(false);
         }else {
             mModel.female.set(true);
